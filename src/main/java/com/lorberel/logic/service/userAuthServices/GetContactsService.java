@@ -1,0 +1,89 @@
+package com.lorberel.logic.service.userAuthServices;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.example.MyService;
+import com.example.ServiceGenerator;
+import com.example.model.request.ContactRequest;
+import com.example.model.response.ContactResponse;
+import com.lorberel.logic.entities.User;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads contacts for a ContactRequest and passes the whole ContactResponse to the Contacts
+ * callback.
+ */
+public class GetContactsService {
+
+    private Context context;
+    private static final String LOG_TAG = LogInService.class.getCanonicalName();
+    User user = null;
+
+    private GetContactsService.Contacts contacts;
+
+    public GetContactsService(GetContactsService.Contacts contacts) {
+        this.contacts = contacts;
+
+    }
+
+    public interface Contacts {
+
+        void onSuccess(ContactResponse response);
+
+        void onFailure(String message);
+    }
+
+    public User getContacts(ContactRequest req) {
+
+
+
+        MyService myService = ServiceGenerator.createService(MyService.class,
+                "YOUR_API_USERNAME", "YOUR_API_PASSWORD");
+
+
+
+        String Signature = "YOUR_API_SIGNATURE";
+
+        Call<ContactResponse> call = myService.getContact(Signature, req);
+
+
+        call.enqueue(new Callback<ContactResponse>() {
+            @Override
+            public void onResponse(Call<ContactResponse> call, Response<ContactResponse> response) {
+
+                // Only status 1 produces a callback. A null body or any other status calls neither
+                // method, so the caller gets no result at all.
+                if (response.body() != null) {
+
+
+
+
+                    if (response.body().getStatus() == 1) {
+
+
+                        GetContactsService.this.contacts.onSuccess(response.body());
+
+
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ContactResponse> call, Throwable t) {
+
+                // Only network and parsing failures reach onFailure in this class.
+                Log.d(LOG_TAG, "Signup error response : " + t.getLocalizedMessage());
+                GetContactsService.this.contacts.onFailure("Something went wrong!");
+
+            }
+        });
+
+
+        return user;
+    }
+
+}

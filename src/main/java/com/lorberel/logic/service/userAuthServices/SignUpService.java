@@ -1,0 +1,94 @@
+package com.lorberel.logic.service.userAuthServices;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.example.MyService;
+import com.example.ServiceGenerator;
+import com.example.model.request.SignUpRequest;
+import com.example.model.response.LoginResponse;
+import com.lorberel.logic.entities.User;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Sends a sign-up request and reports the outcome only through signUpCallBack.
+ */
+public class SignUpService
+{
+
+    private static final String LOG_TAG = SignUpService.class.getCanonicalName();
+
+    private Context context;
+    User user = null;
+
+    private signUpCallBack signUpCallBack;
+    public SignUpService(signUpCallBack signUpCallBack)
+    {
+        this.signUpCallBack = signUpCallBack;
+    }
+
+    public User userSignUp(SignUpRequest signUpRequest)
+    {
+        MyService myServiceWithBasicAuth = ServiceGenerator.createService(
+                MyService.class,
+                "API_USERNAME",
+                "API_PASSWORD"
+        );
+
+        Call<LoginResponse> signUpResponseCall = myServiceWithBasicAuth.SignUpApi("API_KEY", signUpRequest);
+        // enqueue returns at once, so the callback runs after userSignUp has already returned.
+        signUpResponseCall.enqueue(new Callback<LoginResponse>()
+        {
+            @Override
+            public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response)
+            {
+                // A null body, as on a non-2xx HTTP status, reaches neither callback method.
+                if (response.body() != null)
+                {
+                    // Code 1 means success and 0 means failure with the server message. Any other
+                    // code is dropped without a callback.
+                    if (response.body().getCode() == 1)
+                    {
+                        user = new User();
+                        user.setResponseMessage(response.body().getMessage());
+
+                        LoginResponse.DataBean body = response.body().getData();
+                        user.setEmail(body.getEmail());
+                        user.setUserName(body.getUserName());
+                        user.setId(body.getId());
+                        user.setUserPin(body.getPin_number());
+                        user.setImage(body.getImage());
+                        user.setAddress(body.getAddress());
+                        user.setPhoneNo(body.getPhone_number());
+
+                        // The User is handed over only after every field has been copied.
+                        signUpCallBack.onSuccess(user);
+                    }
+                    else if (response.body().getCode() == 0)
+                        signUpCallBack.onFailure(response.body().getMessage());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<LoginResponse> call, Throwable t)
+            {
+                Log.d(LOG_TAG, "Signup error response : " + t.getLocalizedMessage());
+                signUpCallBack.onFailure("Something went wrong!");
+            }
+        });
+
+
+        // This holds the result of an earlier call, or null on the first call. Callers get the new
+        // user through onSuccess.
+        return user;
+    }
+
+    public interface signUpCallBack
+    {
+        void onSuccess(User user);
+        void onFailure(String msg);
+    }
+}

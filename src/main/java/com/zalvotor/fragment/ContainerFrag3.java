@@ -1,0 +1,43 @@
+package com.zalvotor.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.widget.DrawerLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zalvotor.R;
+import com.zalvotor.activity.HomeActivity;
+
+/**
+ * Holder tab that adds a SearchFragment to flContainer3 and unlocks the navigation drawer.
+ */
+public class ContainerFrag3 extends Fragment {
+    Context context;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = LayoutInflater.from(context).inflate(R.layout
+                .container_frag3, container, false);
+
+        SearchFragment searchFragment= new SearchFragment();
+        FragmentTransaction ft = ((HomeActivity)context).getSupportFragmentManager().beginTransaction();
+        // add, not replace: each view creation stacks another SearchFragment in flContainer3.
+        ft.add(R.id.flContainer3, searchFragment, "searchFragment");
+        ft.commit();
+        // The activity layout must contain drawer_layout.
+        DrawerLayout drawer = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
+        drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+        return view;
+    }
+}
