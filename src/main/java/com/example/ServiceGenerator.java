@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * whichever Retrofit is cached at the time of the call.
  */
 public class ServiceGenerator {
-    private static final String API_BASE_URL = "https://api.example/app/";
+    private static final String API_BASE_URL = System.getProperty("api.base.url", "https://api.example/app/");
     private static final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
     private static final Retrofit.Builder builder = new Retrofit.Builder()
             .baseUrl(API_BASE_URL)
@@ -48,12 +48,12 @@ public class ServiceGenerator {
         // A null or blank header skips interceptor setup and reuses whatever Retrofit is already
         // cached.
         if (!checkEmptyString(header)) {
-            AuthenticationInterceptor interceptor =
-                    new AuthenticationInterceptor(header);
+            MyOkHttpInterceptor interceptor =
+                    new MyOkHttpInterceptor(header);
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
             if (!httpClient.interceptors().contains(interceptor)) {
-                httpClient.addInterceptor(new MyOkHttpInterceptor(header));
+                httpClient.addInterceptor(interceptor);
                 httpClient.addInterceptor(loggingInterceptor);
 
                 // Proxies created before this rebuild keep the previous Retrofit and client. Only

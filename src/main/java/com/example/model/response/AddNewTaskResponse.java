@@ -1,0 +1,12 @@
+package com.example.model.response;
+
+/**
+ * Only the status (1 = success) is read.
+ */
+public class AddNewTaskResponse {
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,17 @@
+package com.example.model.response;
+
+/**
+ * Plain status (1 = success) and msg reply.
+ */
+public class EditContactResponse {
+    private int status;
+    private String msg;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
