@@ -54,7 +54,7 @@ public class HomeActivity extends AppCompatActivity implements HomeFragment.Menu
     private FragmentManager fragmentManager;
     private FragmentTransaction fragmentTransaction;
     private Fragment currentFragment;
-    @BindView(R.id.dlHome)
+    @BindView(R.id.drawer_layout)
     DrawerLayout dlHome;
     @BindView(R.id.llSetting)
     LinearLayout llSetting;
@@ -68,7 +68,7 @@ public class HomeActivity extends AppCompatActivity implements HomeFragment.Menu
     ImageView ivRight;
     @BindView(R.id.iv_home)
     ImageView ivHome;
-    @BindView(R.id.toolbar_bottom)
+    @BindView(R.id.toolbarBottom)
     LinearLayout toolbarBottom;
     @BindView(R.id.tvMileStone)
     TextView tvMileStone;

@@ -136,7 +136,7 @@ public class PropertyDetailFragment extends Fragment {
 
         // The grid holds four labels in this order: bedrooms, bathrooms, parking, area. Example: 3
         // bedrooms gives "3 Bedrooms".
-        List<String> info = new ArrayList<>();
+        ArrayList<String> info = new ArrayList<>();
 
         info.add(properties.getBedrooms() + " Bedrooms");
         info.add(properties.getBathrooms() + " Bathrooms");

@@ -281,7 +281,7 @@ public class EditEventDialogBoxActivity extends AppCompatActivity implements Add
 
         values.put(CalendarContract.Events.DTEND, endMillis);
         // In CalendarContract, status 1 is STATUS_CONFIRMED.
-        values.put(CalendarContract.Events.EVENT_STATUS, 1);
+        values.put(CalendarContract.Events.STATUS, 1);
         values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
         values.put(CalendarContract.Events.HAS_ALARM, 1);
 

@@ -1,0 +1,36 @@
+package com.zalvotor.util;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
+
+import java.util.Calendar;
+
+/**
+ * Gives Saturdays and Sundays a light background.
+ */
+public class HighlightWeekendsDecorator implements DayViewDecorator {
+
+    private final Calendar calendar = Calendar.getInstance();
+    private final Drawable highlightDrawable;
+
+    public HighlightWeekendsDecorator() {
+        highlightDrawable = new ColorDrawable(Color.parseColor("#1A000000"));
+    }
+
+    @Override
+    public boolean shouldDecorate(CalendarDay day) {
+        day.copyTo(calendar);
+        int weekDay = calendar.get(Calendar.DAY_OF_WEEK);
+        return weekDay == Calendar.SATURDAY || weekDay == Calendar.SUNDAY;
+    }
+
+    @Override
+    public void decorate(DayViewFacade view) {
+        view.setBackgroundDrawable(highlightDrawable);
+    }
+}
