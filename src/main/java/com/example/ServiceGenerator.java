@@ -111,5 +111,16 @@ public class ServiceGenerator {
                     .build();
             return chain.proceed(request);
         }
+
+        // createService's contains check finds an interceptor for the same header.
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof MyOkHttpInterceptor && tokenServer.equals(((MyOkHttpInterceptor) o).tokenServer);
+        }
+
+        @Override
+        public int hashCode() {
+            return tokenServer.hashCode();
+        }
     }
 }

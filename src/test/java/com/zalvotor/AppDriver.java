@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.example.model.request.SignUpRequest;
 import com.lorberel.logic.entities.User;
 import com.lorberel.logic.service.userAuthServices.SignUpService;
@@ -68,6 +70,12 @@ public final class AppDriver {
         click(login, R.id.tvLogIn);
         StubBackend.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         return next(login);
+    }
+
+    /** The screen it opened has closed: the activity pauses and resumes, as on return. */
+    public static void returnTo(Activity a) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
     }
 
     public static void type(Activity a, int id, String text) {

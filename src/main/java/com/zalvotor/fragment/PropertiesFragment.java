@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -37,6 +38,7 @@ public class PropertiesFragment extends Fragment implements GetPropertyService.P
 
     RecyclerView rvProperty;
     ProgressBar pbLoader;
+    TextView tvNoProperty;
     ArrayList<PropertyResponse.Properties> propertylist = new ArrayList<>();
     private Context context;
 
@@ -99,6 +101,7 @@ public class PropertiesFragment extends Fragment implements GetPropertyService.P
     public void onSuccess(PropertyResponse response) {
         pbLoader.setVisibility(View.GONE);
         propertylist = (ArrayList<PropertyResponse.Properties>) response.getData();
+        tvNoProperty.setVisibility(propertylist.size() <= 0 ? View.VISIBLE : View.GONE);
         rvProperty.setAdapter(new PropertyAdapter(context, propertylist));
     }
 

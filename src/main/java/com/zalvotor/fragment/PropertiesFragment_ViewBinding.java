@@ -4,6 +4,7 @@ import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -27,6 +28,7 @@ public class PropertiesFragment_ViewBinding implements Unbinder {
     View view;
     target.rvProperty = Utils.findRequiredViewAsType(source, R.id.rvProperty, "field 'rvProperty'", RecyclerView.class);
     target.pbLoader = Utils.findRequiredViewAsType(source, R.id.pbLoader, "field 'pbLoader'", ProgressBar.class);
+    target.tvNoProperty = Utils.findRequiredViewAsType(source, R.id.tvNoProperty, "field 'tvNoProperty'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvAddProperty, "method 'onClickAddProperty'");
     tvAddPropertyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,6 +47,7 @@ public class PropertiesFragment_ViewBinding implements Unbinder {
 
     target.rvProperty = null;
     target.pbLoader = null;
+    target.tvNoProperty = null;
 
     tvAddPropertyView.setOnClickListener(null);
     tvAddPropertyView = null;

@@ -1,10 +1,15 @@
 package com.zalvotor.fragment.resources;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.os.Bundle;
+import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -120,7 +125,33 @@ public class ContactListFragment extends Fragment implements GetContactsService.
     public void onSuccess(ContactResponse response) {
         contactlist = (ArrayList<ContactResponse.Contacts>) response.getData();
         tvNoContacts.setVisibility(contactlist.size() <= 0 ? View.VISIBLE : View.GONE);
+        // As MContactsFragment: contacts whose number is in the address book are marked.
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+            markInPhone();
+        } else {
+            requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 101);
+        }
         rvContactList.setAdapter(new AllContactsAdapter(context, contactlist, 2));
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            markInPhone();
+        }
+    }
+
+    private void markInPhone() {
+        Cursor phones = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null);
+        while (phones.moveToNext()) {
+            for (ContactResponse.Contacts contact : contactlist) {
+                if (contact.getPhone_number().equals(phones.getString(0))) {
+                    contact.setInPhone(true);
+                }
+            }
+        }
+        phones.close();
     }
 
     @Override

@@ -37,9 +37,8 @@ public class GetTipsService {
         call.enqueue(new Callback<TipsModel>() {
             @Override
             public void onResponse(Call<TipsModel> call, Response<TipsModel> response) {
-                // Serializes the whole Response wrapper, not just the body, and does so before any
-                // null check.
-                Log.e("<<<<RESPONSE>>>", new Gson().toJson(response));
+                // Logs the body before any null check.
+                Log.e("<<<<RESPONSE>>>", new Gson().toJson(response.body()));
                 // Status 1 is the only reported outcome; other statuses and a missing body trigger
                 // no callback.
                 if (response.body() != null) {

@@ -51,7 +51,7 @@ public class SubmitSuggestionService
                         submitSuggestion.onSuccess(response.body());
                         // This runs after onSuccess, so the listener has been notified before the
                         // response is serialised and logged.
-                        String jsonResponse = new Gson().toJson(response);
+                        String jsonResponse = new Gson().toJson(response.body());
                         Log.e("<<<<Response>>>>", jsonResponse);
                     }
                 }

@@ -32,8 +32,8 @@ public class UndoneMilestoneService {
             @Override
             public void onResponse(Call<UndoneMilestoneResponse> call, Response<UndoneMilestoneResponse> response) {
 
-                // The whole response is logged before any check, including error responses.
-                Log.e("<<<<RESPONSE>>>>", new Gson().toJson(response));
+                // The body is logged before any check, including error responses.
+                Log.e("<<<<RESPONSE>>>>", new Gson().toJson(response.body()));
 
                 // A null body calls neither listener method.
                 if (response.body() != null)

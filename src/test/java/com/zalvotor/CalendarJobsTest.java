@@ -1,0 +1,259 @@
+package com.zalvotor;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.provider.CalendarContract;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.example.model.request.CalendarEventRequest;
+import com.example.model.response.CalenderResponse;
+import com.lorberel.logic.service.userAuthServices.AddEventService;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.spans.DotSpan;
+import com.zalvotor.activity.HomeActivity;
+import com.zalvotor.fragment.resources.AddEventDialogBoxActivity;
+import com.zalvotor.fragment.resources.EditEventDialogBoxActivity;
+import com.zalvotor.util.CommonUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Resources -> Calendar: view, add, edit and delete events against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarJobsTest {
+    private HomeActivity home;
+
+    @Before
+    public void grantCalendar() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR);
+    }
+
+    @Test
+    public void myEventsAreListedAndDottedOnTheirDates() throws Exception {
+        Calendar day = daysFromNow(3);
+        logInWithEvent("cal-view@example.com", "Inspection", day, "10:30", "7");
+        RecyclerView list = openCalendar();
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.getChildAt(0);
+        assertEquals("Inspection", text(row, R.id.tvHeading));
+        assertEquals(new SimpleDateFormat("MMM dd, yyyy").format(day.getTime()) + " 10:30", text(row, R.id.tvDate));
+        StubBackend.await(() -> hasDot(day));
+        assertFalse(hasDot(daysFromNow(4)));
+    }
+
+    @Test
+    public void addedEventGoesToDeviceCalendarAndServerAndIsListedOnReturn() throws Exception {
+        home = AppDriver.logIn("cal-add@example.com");
+        openCalendar();
+        Calendar day = daysFromNow(1);
+        tapDay(day);
+        AddEventDialogBoxActivity add = AppDriver.next(home);
+        AppDriver.type(add, R.id.etEventSub, "Bank meeting");
+        AppDriver.type(add, R.id.etEventDescription, "Bring payslips");
+        pickTime(add, 9, 5);
+        ((Spinner) add.findViewById(R.id.sp_reminder)).setSelection(2);
+        AppDriver.click(add, R.id.tvSave);
+        StubBackend.await(add::isFinishing);
+        assertEquals("Event added successfully", ShadowToast.getTextOfLatestToast());
+
+        List<ShadowContentResolver.InsertStatement> inserts = shadowOf(add.getContentResolver()).getInsertStatements();
+        assertEquals("Bank meeting", inserts.get(0).getContentValues().getAsString(CalendarContract.Events.TITLE));
+        day.set(Calendar.HOUR_OF_DAY, 9);
+        day.set(Calendar.MINUTE, 5);
+        assertEquals(day.getTimeInMillis(), (long) inserts.get(0).getContentValues().getAsLong(CalendarContract.Events.DTSTART));
+        assertEquals(60, (int) inserts.get(1).getContentValues().getAsInteger(CalendarContract.Reminders.MINUTES));
+
+        RecyclerView list = returnToCalendar();
+        assertEquals("Bank meeting", text(list.getChildAt(0), R.id.tvHeading));
+        assertTrue(text(list.getChildAt(0), R.id.tvDate).endsWith(" 9:05"));
+        StubBackend.await(() -> hasDot(daysFromNow(1)));
+    }
+
+    @Test
+    public void pastDateIsRefusedAndSubjectAndTimeAreRequired() throws Exception {
+        home = AppDriver.logIn("cal-rules@example.com");
+        openCalendar();
+        tapDay(daysFromNow(-1));
+        assertEquals("Please create an event for upcoming or current date.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        tapDay(daysFromNow(0));
+        AddEventDialogBoxActivity add = AppDriver.next(home);
+        AppDriver.click(add, R.id.tvSave);
+        assertEquals("Please enter event subject.", ShadowToast.getTextOfLatestToast());
+        AppDriver.type(add, R.id.etEventSub, "Bank meeting");
+        AppDriver.click(add, R.id.tvSave);
+        assertEquals("Please select event time.", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        assertTrue(shadowOf(add.getContentResolver()).getInsertStatements().isEmpty());
+    }
+
+    @Test
+    public void editedEventIsSavedOnServerAndDeviceCalendar() throws Exception {
+        logInWithEvent("cal-edit@example.com", "Inspection", daysFromNow(2), "10:30", "7");
+        RecyclerView list = openCalendar();
+        list.getChildAt(0).findViewById(R.id.ivEditNote).performClick();
+        EditEventDialogBoxActivity edit = AppDriver.next(home);
+        AppDriver.click(edit, R.id.tvSave);
+        assertTrue(AppDriver.screen(edit).contains("No changes to apply"));
+
+        AppDriver.type(edit, R.id.etEventSub, "Final inspection");
+        AppDriver.click(edit, R.id.tvSave);
+        StubBackend.await(edit::isFinishing);
+        assertEquals("Event edited successfully", ShadowToast.getTextOfLatestToast());
+        ShadowContentResolver.UpdateStatement update = shadowOf(edit.getContentResolver()).getUpdateStatements().get(0);
+        assertEquals("content://com.android.calendar/events/7", update.getUri().toString());
+        assertEquals("Final inspection", update.getContentValues().getAsString(CalendarContract.Events.TITLE));
+
+        list = returnToCalendar();
+        assertEquals("Final inspection", text(list.getChildAt(0), R.id.tvHeading));
+    }
+
+    @Test
+    public void deletedEventLeavesServerListDotsAndDeviceCalendar() throws Exception {
+        Calendar day = daysFromNow(2);
+        logInWithEvent("cal-delete@example.com", "Inspection", day, "10:30", "7");
+        RecyclerView list = openCalendar();
+        StubBackend.await(() -> hasDot(day));
+        list.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubBackend.await(() -> AppDriver.screen(home).contains("Event deleted successfully"));
+        StubBackend.await(() -> list.getAdapter().getItemCount() == 0 && !hasDot(day));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tvNoEvents).getVisibility());
+        assertEquals("content://com.android.calendar/events/7",
+                shadowOf(home.getContentResolver()).getDeleteStatements().get(0).getUri().toString());
+    }
+
+    /** Logs in and puts one event on the server for the new user. */
+    private void logInWithEvent(String email, String subject, Calendar day, String time, String eventId) throws Exception {
+        home = AppDriver.logIn(email);
+        CalendarEventRequest req = new CalendarEventRequest();
+        req.setUser_id(CommonUtils.getPreferencesString(home, "User_id"));
+        req.setMethod_name("add_user_TaskCalendar");
+        req.setSubject(subject);
+        req.setDescription("");
+        req.setTime(time);
+        req.setEvent_id(eventId);
+        req.setReminder("15");
+        req.setDate(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()));
+        req.setTask_id("0");
+        final boolean[] done = new boolean[1];
+        new AddEventService(new AddEventService.EventAdd() {
+            @Override
+            public void onSuccess(CalenderResponse response) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(String message) {
+                throw new AssertionError(message);
+            }
+        }).addEvent(req);
+        StubBackend.await(() -> done[0]);
+    }
+
+    /** Home's Resources tile, then Calendar; waits for the event list. */
+    private RecyclerView openCalendar() {
+        AppDriver.click(home, R.id.llresource);
+        AppDriver.click(home, R.id.tvCalender);
+        RecyclerView list = home.findViewById(R.id.rvEventList);
+        StubBackend.await(() -> list.getAdapter() != null);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return list;
+    }
+
+    /** The opened dialog screen has closed: Home resumes and the calendar reloads. */
+    private RecyclerView returnToCalendar() {
+        RecyclerView list = home.findViewById(R.id.rvEventList);
+        list.setAdapter(null);
+        AppDriver.returnTo(home);
+        StubBackend.await(() -> list.getAdapter() != null);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return list;
+    }
+
+    private void pickTime(Activity a, int hour, int minute) {
+        AppDriver.click(a, R.id.ettime);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void tapDay(Calendar day) throws Exception {
+        View v = dayView(home.findViewById(R.id.calendarView), CalendarDay.from(day));
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private boolean hasDot(Calendar day) {
+        TextView v = (TextView) dayView(home.findViewById(R.id.calendarView), CalendarDay.from(day));
+        CharSequence t = v.getText();
+        return t instanceof Spanned && ((Spanned) t).getSpans(0, t.length(), DotSpan.class).length > 0;
+    }
+
+    /** The calendar's cell for a day (the library's DayView is package-private). */
+    private static View dayView(View v, CalendarDay day) {
+        if (v.getClass().getSimpleName().equals("DayView")) {
+            try {
+                Method getDate = v.getClass().getMethod("getDate");
+                getDate.setAccessible(true);
+                return day.equals(getDate.invoke(v)) && v.getVisibility() == View.VISIBLE ? v : null;
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = dayView(((ViewGroup) v).getChildAt(i), day);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Calendar daysFromNow(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, days);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,421 @@
+package com.zalvotor;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.example.model.request.PropertyRequest;
+import com.example.model.response.AddPropertyResponse;
+import com.example.model.response.PropertyResponse;
+import com.lorberel.logic.service.userAuthServices.AddPropertyService;
+import com.lorberel.logic.service.userAuthServices.GetPropertyService;
+import com.zalvotor.activity.HomeActivity;
+import com.zalvotor.fragment.PropertiesFragment;
+import com.zalvotor.fragment.properties.AddPropertyFragment;
+import com.zalvotor.fragment.properties.EditPropertyFragment;
+import com.zalvotor.fragment.properties.PropertyDetailFragment;
+import com.zalvotor.fragment.resources.GalleryFragment;
+import com.zalvotor.util.CommonUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Property tab: list, add, view, call, edit and delete properties against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp")
+public class PropertyJobsTest {
+    /** A 1x1 PNG. */
+    private static final byte[] PNG = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+    private HomeActivity home;
+
+    @Test
+    public void myPropertiesAreListedWithTheirFirstPictureOrAnEmptyState() throws Exception {
+        home = AppDriver.logIn("prop-list@example.com");
+        openProperties();
+        assertEquals(View.VISIBLE, view(R.id.tvNoProperty).getVisibility());
+
+        addOnServer("250000", "1 Main St", "5551234567", 2);
+        addOnServer("99000", "Flat 3\n22 Long Avenue Road, Springfield Gardens", "", 0);
+        relaunch();
+        assertEquals(View.GONE, view(R.id.tvNoProperty).getVisibility());
+        assertEquals(2, rows().getChildCount());
+        View first = rows().getChildAt(0);
+        assertEquals("$ 250,000.00", text(first, R.id.tvPropertyRate));
+        assertEquals("1 Main St", text(first, R.id.tvPropertyAddress));
+        assertEquals("3", text(first, R.id.tvBedroom));
+        assertEquals("2", text(first, R.id.tvWashroom));
+        assertEquals("1", text(first, R.id.tvGarage));
+        // Picasso hands its pictures over in batches 200 ms apart.
+        StubBackend.await(() -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return ((ImageView) first.findViewById(R.id.ivPropertyImage)).getDrawable() != null;
+        });
+        assertEquals("Flat 3 22 Long Avenue Road, Springfield ...", text(rows().getChildAt(1), R.id.tvPropertyAddress));
+    }
+
+    @Test
+    public void addedPropertyIsSavedWithItsPictureAndListedOnReturn() throws Exception {
+        home = AppDriver.logIn("prop-add@example.com");
+        openProperties();
+        tap(R.id.tvAddProperty);
+        assertTrue(shown() instanceof AddPropertyFragment);
+        type(R.id.etPrice, "250000");
+        type(R.id.etArea, "1200");
+        type(R.id.etAddress, "1 Main St");
+        type(R.id.etDesc, "Sunny house");
+        type(R.id.etAgentName, "Bob Agent");
+        type(R.id.etAgentContact, "5551234567");
+        ((Spinner) view(R.id.sp_bedrooms)).setSelection(2);
+        ((Spinner) view(R.id.sp_garage)).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        pickFromGallery(1);
+        tap(R.id.tv_add_property);
+        StubBackend.await(() -> shown() instanceof PropertiesFragment && rows().getChildCount() == 1);
+        assertEquals("Property added successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("$ 250,000.00", text(rows().getChildAt(0), R.id.tvPropertyRate));
+
+        PropertyResponse.Properties saved = fetch().get(0);
+        assertEquals("1 Main St", saved.getAddress());
+        assertEquals("3", saved.getBedrooms());
+        assertEquals("1", saved.getBathrooms());
+        assertEquals("2", saved.getCar_parking_garage());
+        assertEquals("Bob Agent", saved.getAgent_name());
+        assertEquals(1, saved.getImage().split(",").length);
+        assertTrue(saved.getImage().startsWith("http"));
+    }
+
+    @Test
+    public void addPropertyRefusesEmptyPriceOrAddress() throws Exception {
+        home = AppDriver.logIn("prop-rules@example.com");
+        openProperties();
+        tap(R.id.tvAddProperty);
+        tap(R.id.tv_add_property);
+        assertTrue(AppDriver.screen(home).contains("Please enter price"));
+        type(R.id.etPrice, "250000");
+        tap(R.id.tv_add_property);
+        assertTrue(AppDriver.screen(home).contains("Please enter address"));
+        assertTrue(shown() instanceof AddPropertyFragment);
+        assertTrue(fetch().isEmpty());
+    }
+
+    @Test
+    public void propertyDetailShowsItsFieldsAndPagesThroughPictures() throws Exception {
+        home = AppDriver.logIn("prop-view@example.com");
+        addOnServer("250000", "1 Main St", "5551234567", 2);
+        relaunch();
+        tapRow(0);
+        assertTrue(shown() instanceof PropertyDetailFragment);
+        assertEquals("$ 250,000.00", text(R.id.tvPropertyRate));
+        assertEquals("1 Main St", text(R.id.tvPropertyAddress));
+        assertEquals("Sunny house", text(R.id.tv_home_detail));
+        assertEquals("Bob Agent", text(R.id.tv_agent_name));
+        assertEquals("(555) 123-4567", text(R.id.tv_agent_phone));
+        RecyclerView info = (RecyclerView) view(R.id.rv_info_property);
+        assertEquals("• 3 Bedrooms", ((TextView) info.getChildAt(0).findViewById(R.id.tv_info)).getText().toString());
+        ViewPager pager = (ViewPager) view(R.id.pagerProperty);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(View.GONE, view(R.id.iv_house_pics_backward).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.iv_house_pics_forward).getVisibility());
+        tap(R.id.iv_house_pics_forward);
+        settle(pager);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, view(R.id.iv_house_pics_backward).getVisibility());
+        assertEquals(View.GONE, view(R.id.iv_house_pics_forward).getVisibility());
+    }
+
+    @Test
+    public void callingTheAgentDialsOrSaysThereIsNoContact() throws Exception {
+        home = AppDriver.logIn("prop-call@example.com");
+        addOnServer("250000", "1 Main St", "5551234567", 0);
+        addOnServer("99000", "2 Side St", "", 0);
+        relaunch();
+        grant(Manifest.permission.CALL_PHONE);
+        tapRow(0);
+        tap(R.id.tv_agent_phone);
+        Intent call = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:5551234567", call.getDataString());
+        back();
+        StubBackend.await(() -> shown() instanceof PropertiesFragment && rows().getChildCount() == 2);
+        tapRow(1);
+        tap(R.id.tv_agent_phone);
+        assertTrue(AppDriver.screen(home).contains("No contact available"));
+    }
+
+    @Test
+    public void editedFieldsAndPicturesAreSavedAndSavingRewindsToTheList() throws Exception {
+        home = AppDriver.logIn("prop-edit@example.com");
+        addOnServer("250000", "1 Main St", "5551234567", 2);
+        String[] before = fetch().get(0).getImage().split(",");
+        relaunch();
+        tapRow(0);
+        tap(R.id.tv_edit);
+        assertTrue(shown() instanceof EditPropertyFragment);
+        assertEquals("250,000.00", text(R.id.etPrice));
+        type(R.id.etPrice, "260,000.00");
+        type(R.id.etAddress, "9 New Rd");
+        RecyclerView pics = (RecyclerView) view(R.id.rv_property_pics);
+        pics.getChildAt(0).findViewById(R.id.iv_del_pic).performClick();
+        ShadowLooper.idleMainLooper();
+        pickFromGallery(2);
+        tap(R.id.tvSave);
+        StubBackend.await(() -> shown() instanceof PropertiesFragment && rows().getChildCount() == 1);
+        assertEquals("$ 260,000.00", text(rows().getChildAt(0), R.id.tvPropertyRate));
+
+        PropertyResponse.Properties saved = fetch().get(0);
+        assertEquals("9 New Rd", saved.getAddress());
+        assertEquals("3", saved.getBedrooms());
+        assertEquals("2", saved.getBathrooms());
+        String[] after = saved.getImage().split(",");
+        assertEquals(2, after.length);
+        assertEquals(before[0], after[0]);
+        assertFalse(saved.getImage().contains(before[1]));
+        back();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void deletedPropertyLeavesServerListAndGallery() throws Exception {
+        home = AppDriver.logIn("prop-delete@example.com");
+        addOnServer("250000", "1 Main St", "5551234567", 1);
+        relaunch();
+        tapRow(0);
+        tap(R.id.tv_delete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubBackend.await(() -> AppDriver.screen(home).contains("Property deleted successfully"));
+        StubBackend.await(() -> shown() instanceof PropertiesFragment && rows().getAdapter() != null);
+        assertEquals(0, rows().getChildCount());
+        assertEquals(View.VISIBLE, view(R.id.tvNoProperty).getVisibility());
+        assertTrue(fetch().isEmpty());
+
+        home = (HomeActivity) AppDriver.start();
+        AppDriver.click(home, R.id.llresource);
+        home.findViewById(R.id.tvGallery).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment gallery = home.getSupportFragmentManager().findFragmentById(R.id.flContainer2);
+        assertTrue(gallery instanceof GalleryFragment);
+        StubBackend.await(() -> gallery.getView().findViewById(R.id.tvNoImages).getVisibility() == View.VISIBLE);
+    }
+
+    /** Stands in for the phone's media store: each image a file, its path in the _data column. */
+    public static class Media extends ContentProvider {
+        private final List<File> files = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            try {
+                File f = File.createTempFile("img", ".jpg");
+                Files.write(f.toPath(), PNG);
+                files.add(f);
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, files.size() - 1);
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.ImageColumns.DATA});
+            c.addRow(new Object[]{file(uri).getPath()});
+            return c;
+        }
+
+        private File file(Uri uri) {
+            return files.get((int) ContentUris.parseId(uri));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The app opened again: SplashActivity routes the logged-in user Home; then the Property tile. */
+    private void relaunch() throws Exception {
+        home = (HomeActivity) AppDriver.start();
+        openProperties();
+    }
+
+    private void addOnServer(String price, String address, String contact, int pictures) {
+        final boolean[] done = new boolean[1];
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        for (int i = 0; i < pictures; i++) {
+            parts.add(MultipartBody.Part.createFormData("image[]", "p" + i + ".png", RequestBody.create(MediaType.parse("image/png"), PNG)));
+        }
+        new AddPropertyService(new AddPropertyService.AddProperty() {
+            @Override
+            public void onSuccess(AddPropertyResponse response) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                throw new AssertionError(msg);
+            }
+        }).addProperty(parts, CommonUtils.getPreferencesString(home, "User_id"), price, "1200", "3", "2", "1", address,
+                "Sunny house", "Bob Agent", contact, "add_user_Property");
+        StubBackend.await(() -> done[0]);
+    }
+
+    private List<PropertyResponse.Properties> fetch() {
+        final List<List<PropertyResponse.Properties>> out = new ArrayList<>();
+        PropertyRequest request = new PropertyRequest();
+        request.setUser_id(CommonUtils.getPreferencesString(home, "User_id"));
+        request.setMethod_name("get_user_Property");
+        new GetPropertyService(new GetPropertyService.Property() {
+            @Override
+            public void onSuccess(PropertyResponse response) {
+                out.add(response.getData());
+            }
+
+            @Override
+            public void onFailure(String message) {
+                throw new AssertionError(message);
+            }
+        }).getProperty(request);
+        StubBackend.await(() -> !out.isEmpty());
+        return out.get(0);
+    }
+
+    /** Home's Property tile; waits for the list. */
+    private void openProperties() {
+        AppDriver.click(home, R.id.llproperty);
+        StubBackend.await(() -> shown() instanceof PropertiesFragment && rows().getAdapter() != null);
+    }
+
+    /** The add-picture button, Gallery in the dialog, and a picture handed back by the picker. */
+    private void pickFromGallery(int count) {
+        grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView pics = (RecyclerView) view(R.id.rv_property_pics);
+        pics.getChildAt(pics.getChildCount() - 1).findViewById(R.id.iv_property_click).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.findViewById(R.id.tvGallery).performClick();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        Media media = Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        Uri picked = media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+        shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+        StubBackend.await(() -> pics.getAdapter().getItemCount() == count + 1);
+    }
+
+    /** Runs the pager's scroll animation frame by frame, as drawing would. */
+    private static void settle(ViewPager pager) {
+        for (int i = 0; i < 60; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            pager.computeScroll();
+        }
+    }
+
+    private void back() {
+        home.onBackPressed();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void grant(String... permissions) {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    /** Taps a row as a finger would (the list catches taps with a touch listener). */
+    private void tapRow(int position) {
+        RecyclerView list = rows();
+        View row = list.getChildAt(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private Fragment shown() {
+        return home.getSupportFragmentManager().findFragmentById(R.id.flContainer4);
+    }
+
+    private View view(int id) {
+        return shown().getView().findViewById(id);
+    }
+
+    private RecyclerView rows() {
+        return (RecyclerView) view(R.id.rvProperty);
+    }
+
+    private void tap(int id) {
+        view(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) view(id)).setText(text);
+    }
+
+    private String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
