@@ -2,10 +2,8 @@ package com.zalvotor;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -16,28 +14,18 @@ import com.zalvotor.activity.EditProfileActivity;
 import com.zalvotor.activity.GeneratePinActivity;
 import com.zalvotor.activity.HomeActivity;
 import com.zalvotor.activity.PinActivity;
-import com.zalvotor.activity.ProfileActivity;
 import com.zalvotor.activity.SignUpActivity;
 import com.zalvotor.util.CommonUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
-
-import java.util.Base64;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,9 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Account jobs: launch routes, sign-up, app tour, forgotten password/PIN, PIN unlock/create/change, profile. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
-
     @Test
     public void signUpCreatesTheAccountSavesTheUserAndOpensTheTour() throws Exception {
         Activity signUp = signUp("Sam Lee", "sam.acct@example.com");
@@ -173,18 +158,17 @@ public class AccountJobsTest {
     @Test
     public void profileShowsTheSavedDetailsAndCountsAndTheEditsSavedOnTheServer() throws Exception {
         String id = account("pat.acct@example.com");
-        send(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("method_name", "updateProfile")
+        StubBackend.send(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("method_name", "updateProfile")
                 .addFormDataPart("user_id", id).addFormDataPart("address", "1 Main St").addFormDataPart("phone_number", "5551234567")
-                .addFormDataPart("image", "me.png", RequestBody.create(MediaType.parse("image/png"), PNG)).build());
-        post("{\"method_name\":\"add_user_TaskContact\",\"user_id\":\"" + id + "\",\"name\":\"Bob\"}");
-        post("{\"method_name\":\"add_user_Property\",\"user_id\":\"" + id + "\"}");
+                .addFormDataPart("image", "me.png", RequestBody.create(MediaType.parse("image/png"), AppDriver.PNG)).build());
+        StubBackend.post("{\"method_name\":\"add_user_TaskContact\",\"user_id\":\"" + id + "\",\"name\":\"Bob\"}");
+        StubBackend.post("{\"method_name\":\"add_user_Property\",\"user_id\":\"" + id + "\"}");
         for (int task = 1; task <= 8; task++) {
-            post("{\"method_name\":\"add_tasks\",\"user_id\":\"" + id + "\",\"task_id\":\"" + task + "\",\"status\":\"1\"}");
+            StubBackend.post("{\"method_name\":\"add_tasks\",\"user_id\":\"" + id + "\",\"task_id\":\"" + task + "\",\"status\":\"1\"}");
         }
-        ActivityController<ProfileActivity> profile = open(settingsOf(AppDriver.logIn("pat.acct@example.com"), R.id.tvMyProfile));
-        Activity p = profile.get();
+        Activity p = AppDriver.next(settingsOf(AppDriver.logIn("pat.acct@example.com"), R.id.tvMyProfile));
         StubBackend.await(() -> text(p, R.id.tvMilestoneCount).equals("1/7"));
-        awaitPicture(p.findViewById(R.id.ivProfilePic));
+        AppDriver.awaitPicture(p.findViewById(R.id.ivProfilePic));
         assertEquals("1", text(p, R.id.tvContactCount));
         assertEquals("1", text(p, R.id.tvPropertyCount));
         assertEquals("Ann", text(p, R.id.tvUserName));
@@ -198,10 +182,10 @@ public class AccountJobsTest {
         AppDriver.type(edit, R.id.etPhoneNo, "5559876543");
         AppDriver.click(edit, R.id.tvSave);
         StubBackend.await(edit::isFinishing);
-        profile.pause().resume();
+        AppDriver.returnTo(p);
         assertEquals("Pat Kim", text(p, R.id.tvUserName));
         assertEquals("(555) 987-6543", text(p, R.id.tvPhoneNo));
-        assertTrue(post("{\"method_name\":\"login\",\"email\":\"pat.acct@example.com\",\"password\":\"" + AppDriver.PASSWORD + "\"}")
+        assertTrue(StubBackend.post("{\"method_name\":\"login\",\"email\":\"pat.acct@example.com\",\"password\":\"" + AppDriver.PASSWORD + "\"}")
                 .contains("\"userName\":\"Pat Kim\""));
     }
 
@@ -276,38 +260,9 @@ public class AccountJobsTest {
         return dialog;
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> ActivityController<T> open(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
-    }
-
     /** Creates the account on the server and returns its id. */
-    private static String account(String email) throws Exception {
-        return new Gson().fromJson(post("{\"method_name\":\"signUp\",\"userName\":\"Ann\",\"email\":\"" + email + "\",\"password\":\"" + AppDriver.PASSWORD + "\"}"), JsonObject.class)
-                .getAsJsonObject("data").get("id").getAsString();
-    }
-
-    /** Seeds data straight on the server (accounts, other areas' contacts, properties, task progress). */
-    private static String post(String json) throws Exception {
-        return send(RequestBody.create(MediaType.parse("application/json"), json));
-    }
-
-    private static String send(RequestBody body) throws Exception {
-        StubBackend.start();
-        try (Response r = new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty("api.base.url") + "api/index").post(body).build()).execute()) {
-            return r.body().string();
-        }
-    }
-
-    /** Picasso hands a decoded picture over after a 200 ms batch delay on its own looper. */
-    private static void awaitPicture(ImageView view) {
-        StubBackend.await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return view.getDrawable() != null;
-        });
+    private static String account(String email) {
+        return new Gson().fromJson(StubBackend.signUp(email), JsonObject.class).getAsJsonObject("data").get("id").getAsString();
     }
 
     private static String text(Activity a, int id) {

@@ -1,41 +1,30 @@
 package com.zalvotor;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Application;
-import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.provider.CalendarContract;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.example.model.request.CalendarEventRequest;
-import com.example.model.response.CalenderResponse;
-import com.lorberel.logic.service.userAuthServices.AddEventService;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 import com.zalvotor.activity.HomeActivity;
 import com.zalvotor.fragment.resources.AddEventDialogBoxActivity;
 import com.zalvotor.fragment.resources.EditEventDialogBoxActivity;
-import com.zalvotor.util.CommonUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
@@ -54,7 +43,7 @@ public class CalendarJobsTest {
 
     @Before
     public void grantCalendar() {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR);
+        AppDriver.grant(Manifest.permission.WRITE_CALENDAR);
     }
 
     @Test
@@ -64,8 +53,8 @@ public class CalendarJobsTest {
         RecyclerView list = openCalendar();
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.getChildAt(0);
-        assertEquals("Inspection", text(row, R.id.tvHeading));
-        assertEquals(new SimpleDateFormat("MMM dd, yyyy").format(day.getTime()) + " 10:30", text(row, R.id.tvDate));
+        assertEquals("Inspection", AppDriver.text(row, R.id.tvHeading));
+        assertEquals(new SimpleDateFormat("MMM dd, yyyy").format(day.getTime()) + " 10:30", AppDriver.text(row, R.id.tvDate));
         StubBackend.await(() -> hasDot(day));
         assertFalse(hasDot(daysFromNow(4)));
     }
@@ -79,7 +68,7 @@ public class CalendarJobsTest {
         AddEventDialogBoxActivity add = AppDriver.next(home);
         AppDriver.type(add, R.id.etEventSub, "Bank meeting");
         AppDriver.type(add, R.id.etEventDescription, "Bring payslips");
-        pickTime(add, 9, 5);
+        AppDriver.pickTime(add, 9, 5);
         ((Spinner) add.findViewById(R.id.sp_reminder)).setSelection(2);
         AppDriver.click(add, R.id.tvSave);
         StubBackend.await(add::isFinishing);
@@ -93,8 +82,8 @@ public class CalendarJobsTest {
         assertEquals(60, (int) inserts.get(1).getContentValues().getAsInteger(CalendarContract.Reminders.MINUTES));
 
         RecyclerView list = returnToCalendar();
-        assertEquals("Bank meeting", text(list.getChildAt(0), R.id.tvHeading));
-        assertTrue(text(list.getChildAt(0), R.id.tvDate).endsWith(" 9:05"));
+        assertEquals("Bank meeting", AppDriver.text(list.getChildAt(0), R.id.tvHeading));
+        assertTrue(AppDriver.text(list.getChildAt(0), R.id.tvDate).endsWith(" 9:05"));
         StubBackend.await(() -> hasDot(daysFromNow(1)));
     }
 
@@ -135,7 +124,7 @@ public class CalendarJobsTest {
         assertEquals("Final inspection", update.getContentValues().getAsString(CalendarContract.Events.TITLE));
 
         list = returnToCalendar();
-        assertEquals("Final inspection", text(list.getChildAt(0), R.id.tvHeading));
+        assertEquals("Final inspection", AppDriver.text(list.getChildAt(0), R.id.tvHeading));
     }
 
     @Test
@@ -157,7 +146,7 @@ public class CalendarJobsTest {
     private void logInWithEvent(String email, String subject, Calendar day, String time, String eventId) throws Exception {
         home = AppDriver.logIn(email);
         CalendarEventRequest req = new CalendarEventRequest();
-        req.setUser_id(CommonUtils.getPreferencesString(home, "User_id"));
+        req.setUser_id(AppDriver.userId(home));
         req.setMethod_name("add_user_TaskCalendar");
         req.setSubject(subject);
         req.setDescription("");
@@ -166,19 +155,7 @@ public class CalendarJobsTest {
         req.setReminder("15");
         req.setDate(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()));
         req.setTask_id("0");
-        final boolean[] done = new boolean[1];
-        new AddEventService(new AddEventService.EventAdd() {
-            @Override
-            public void onSuccess(CalenderResponse response) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure(String message) {
-                throw new AssertionError(message);
-            }
-        }).addEvent(req);
-        StubBackend.await(() -> done[0]);
+        StubBackend.addEvent(req);
     }
 
     /** Home's Resources tile, then Calendar; waits for the event list. */
@@ -194,53 +171,19 @@ public class CalendarJobsTest {
     /** The opened dialog screen has closed: Home resumes and the calendar reloads. */
     private RecyclerView returnToCalendar() {
         RecyclerView list = home.findViewById(R.id.rvEventList);
-        list.setAdapter(null);
-        AppDriver.returnTo(home);
-        StubBackend.await(() -> list.getAdapter() != null);
+        AppDriver.returnTo(home, list);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         return list;
     }
 
-    private void pickTime(Activity a, int hour, int minute) {
-        AppDriver.click(a, R.id.ettime);
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(hour, minute);
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private void tapDay(Calendar day) throws Exception {
-        View v = dayView(home.findViewById(R.id.calendarView), CalendarDay.from(day));
-        v.performClick();
-        ShadowLooper.idleMainLooper();
+        AppDriver.tap(AppDriver.dayView(home.findViewById(R.id.calendarView), CalendarDay.from(day)));
     }
 
     private boolean hasDot(Calendar day) {
-        TextView v = (TextView) dayView(home.findViewById(R.id.calendarView), CalendarDay.from(day));
+        TextView v = (TextView) AppDriver.dayView(home.findViewById(R.id.calendarView), CalendarDay.from(day));
         CharSequence t = v.getText();
         return t instanceof Spanned && ((Spanned) t).getSpans(0, t.length(), DotSpan.class).length > 0;
-    }
-
-    /** The calendar's cell for a day (the library's DayView is package-private). */
-    private static View dayView(View v, CalendarDay day) {
-        if (v.getClass().getSimpleName().equals("DayView")) {
-            try {
-                Method getDate = v.getClass().getMethod("getDate");
-                getDate.setAccessible(true);
-                return day.equals(getDate.invoke(v)) && v.getVisibility() == View.VISIBLE ? v : null;
-            } catch (ReflectiveOperationException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = dayView(((ViewGroup) v).getChildAt(i), day);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static Calendar daysFromNow(int days) {
@@ -251,9 +194,5 @@ public class CalendarJobsTest {
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
         return c;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

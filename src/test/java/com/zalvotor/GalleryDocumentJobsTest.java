@@ -1,9 +1,6 @@
 package com.zalvotor;
 
-import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -24,7 +21,6 @@ import com.zalvotor.activity.WebViewActivity;
 import com.zalvotor.fragment.resources.DocumentFragment;
 import com.zalvotor.fragment.resources.ImageFragment;
 import com.zalvotor.fragment.resources.PdfFragment;
-import com.zalvotor.util.CommonUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +29,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -180,7 +174,7 @@ public class GalleryDocumentJobsTest {
     }
 
     private DocumentFragment loadedDocuments() {
-        DocumentFragment docs = (DocumentFragment) home.getSupportFragmentManager().findFragmentById(R.id.flContainer2);
+        DocumentFragment docs = (DocumentFragment) AppDriver.fragment(home, R.id.flContainer2);
         StubBackend.await(() -> docs.isResumed() && docs.getView().findViewById(R.id.pbLoader).getVisibility() == View.GONE);
         StubBackend.await(() -> fragmentView(docs, ImageFragment.class) != null && fragmentView(docs, PdfFragment.class) != null);
         settle();
@@ -189,15 +183,7 @@ public class GalleryDocumentJobsTest {
 
     /** Add on the tab, then Choose file, then the picker answers with a file. */
     private void upload(View add, String name) throws Exception {
-        add.performClick();
-        ShadowLooper.idleMainLooper();
-        UploadDocActivity upload = AppDriver.next(home);
-        AppDriver.click(upload, R.id.tvChooseFile);
-        File file = new File(upload.getCacheDir(), name);
-        Files.write(file.toPath(), new byte[]{1, 2, 3});
-        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(file)));
-        StubBackend.await(upload::isFinishing);
+        AppDriver.upload(home, add, name);
         assertEquals("Document uploaded successfully", ShadowToast.getTextOfLatestToast());
     }
 
@@ -221,19 +207,19 @@ public class GalleryDocumentJobsTest {
         for (String p : pictures) {
             parts.add(MultipartBody.Part.createFormData("image[]", p, RequestBody.create(MediaType.parse("image/jpg"), new byte[]{1})));
         }
-        assertEquals(1, api().addProperty("KEY", parts, text(userId()), text("100000"), text("90"), text("2"), text("1"),
+        assertEquals(1, api().addProperty("KEY", parts, text(AppDriver.userId(home)), text("100000"), text("90"), text("2"), text("1"),
                 text("0"), text("1 Main St"), text(""), text(""), text(""), text("add_user_Property")).execute().body().getStatus());
     }
 
     private void addDoc(String type, String name) throws Exception {
         MultipartBody.Part part = MultipartBody.Part.createFormData("image", name, RequestBody.create(MediaType.parse("text/plain"), "x"));
-        assertEquals(1, api().addDoc("KEY", part, text(userId()), text("0"), text(type), text("add_user_document"))
+        assertEquals(1, api().addDoc("KEY", part, text(AppDriver.userId(home)), text("0"), text(type), text("add_user_document"))
                 .execute().body().getStatus());
     }
 
     private List<GalleryResponse.Images> galleryOnServer() throws Exception {
         RequestMilestone req = new RequestMilestone();
-        req.setUser_id(userId());
+        req.setUser_id(AppDriver.userId(home));
         req.setMethod_name("get_allProperty_Image");
         GalleryResponse res = api().getGallery("KEY", req).execute().body();
         return res.getData() == null ? new ArrayList<>() : res.getData();
@@ -241,7 +227,7 @@ public class GalleryDocumentJobsTest {
 
     private List<String> docUrlsOnServer() throws Exception {
         CalendarEventRequest req = new CalendarEventRequest();
-        req.setUser_id(userId());
+        req.setUser_id(AppDriver.userId(home));
         req.setMethod_name("get_user_document");
         List<String> urls = new ArrayList<>();
         for (DocumentResponse.DocImages d : api().getDocs("KEY", req).execute().body().getData()) {
@@ -252,10 +238,6 @@ public class GalleryDocumentJobsTest {
 
     private static String name(View pdfRow) {
         return ((TextView) pdfRow.findViewById(R.id.tv_name_doc)).getText().toString();
-    }
-
-    private String userId() {
-        return CommonUtils.getPreferencesString(home, "User_id");
     }
 
     private static MyService api() {

@@ -48,9 +48,9 @@ public class HomeJobsTest {
         PieChartData chart = chart(home);
         assertEquals(7, chart.getValues().size());
         assertEquals("0/7", chart.getCenterText1());
-        String user = CommonUtils.getPreferencesString(home, "User_id");
+        String user = AppDriver.userId(home);
         for (int task = 1; task <= 6; task++) {
-            MilestoneJobsTest.post("{\"method_name\":\"add_tasks\",\"user_id\":\"" + user + "\",\"task_id\":\"" + task + "\",\"status\":\"1\"}");
+            StubBackend.post("{\"method_name\":\"add_tasks\",\"user_id\":\"" + user + "\",\"task_id\":\"" + task + "\",\"status\":\"1\"}");
         }
         chart = chart(AppDriver.next(settingsAndBack(home)));
         assertEquals("1/7", chart.getCenterText1());
@@ -77,7 +77,7 @@ public class HomeJobsTest {
             assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
             home = AppDriver.next(home);
             assertTrue(home.findViewById(R.id.home_container).isShown());
-            assertTrue(fragment(home, R.id.home_container) instanceof HomeFragment);
+            assertTrue(AppDriver.fragment(home, R.id.home_container) instanceof HomeFragment);
         }
     }
 
@@ -85,12 +85,10 @@ public class HomeJobsTest {
     public void backWalksTheMilestoneScreensAndLeavesAtTheTabRoot() throws Exception {
         HomeActivity home = MilestoneJobsTest.milestonesTab("home-back@example.com");
         MilestoneJobsTest.openPart(home, MilestoneJobsTest.openMilestone(home, 1), 0, R.id.llStartingTips, R.id.rvTips);
-        home.onBackPressed();
-        ShadowLooper.idleMainLooper();
-        assertTrue(fragment(home, R.id.flContainer) instanceof MileStonePart);
-        home.onBackPressed();
-        ShadowLooper.idleMainLooper();
-        assertTrue(fragment(home, R.id.flContainer) instanceof MileStoneFragment);
+        AppDriver.back(home);
+        assertTrue(AppDriver.fragment(home, R.id.flContainer) instanceof MileStonePart);
+        AppDriver.back(home);
+        assertTrue(AppDriver.fragment(home, R.id.flContainer) instanceof MileStoneFragment);
         home.onBackPressed();
         assertTrue(home.isFinishing());
     }
@@ -99,7 +97,7 @@ public class HomeJobsTest {
     public void theSearchTabLoadsTheSearchPage() throws Exception {
         HomeActivity home = AppDriver.logIn("home-search@example.com");
         AppDriver.click(home, R.id.llsearch);
-        WebView web = fragment(home, R.id.flContainer3).getView().findViewById(R.id.wvGoogle);
+        WebView web = AppDriver.fragment(home, R.id.flContainer3).getView().findViewById(R.id.wvGoogle);
         assertEquals("https://google.com", shadowOf(web).getLastLoadedUrl());
     }
 
@@ -128,13 +126,12 @@ public class HomeJobsTest {
     public void drawerTermsShowsTheTermsAndBackReturnsHome() throws Exception {
         HomeActivity home = AppDriver.logIn("home-terms@example.com");
         drawerItem(home, "Terms of use");
-        Fragment terms = fragment(home, R.id.home_container);
+        Fragment terms = AppDriver.fragment(home, R.id.home_container);
         assertTrue(terms instanceof TermsFragment);
         assertEquals("http://app.example/docs/terms_of_use.html",
                 shadowOf((WebView) terms.getView().findViewById(R.id.wvGoogle)).getLastLoadedUrl());
-        home.onBackPressed();
-        ShadowLooper.idleMainLooper();
-        assertTrue(fragment(home, R.id.home_container) instanceof HomeFragment);
+        AppDriver.back(home);
+        assertTrue(AppDriver.fragment(home, R.id.home_container) instanceof HomeFragment);
     }
 
     @Test
@@ -187,10 +184,6 @@ public class HomeJobsTest {
         PieChartView chart = home.findViewById(R.id.chart);
         StubBackend.await(() -> chart.getPieChartData().getValues().size() == 7);
         return chart.getPieChartData();
-    }
-
-    private static Fragment fragment(HomeActivity home, int container) {
-        return home.getSupportFragmentManager().findFragmentById(container);
     }
 
     /** Taps the drawer row that shows this text. */

@@ -1,29 +1,13 @@
 package com.zalvotor;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.os.ParcelFileDescriptor;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.example.model.request.PropertyRequest;
 import com.example.model.response.AddPropertyResponse;
@@ -36,22 +20,15 @@ import com.zalvotor.fragment.properties.AddPropertyFragment;
 import com.zalvotor.fragment.properties.EditPropertyFragment;
 import com.zalvotor.fragment.properties.PropertyDetailFragment;
 import com.zalvotor.fragment.resources.GalleryFragment;
-import com.zalvotor.util.CommonUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -68,10 +45,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Property tab: list, add, view, call, edit and delete properties against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
-public class PropertyJobsTest {
-    /** A 1x1 PNG. */
-    private static final byte[] PNG = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
-    private HomeActivity home;
+public class PropertyJobsTest extends AppDriver.InTab {
+    public PropertyJobsTest() {
+        super(R.id.flContainer4, R.id.rvProperty);
+    }
 
     @Test
     public void myPropertiesAreListedWithTheirFirstPictureOrAnEmptyState() throws Exception {
@@ -85,17 +62,13 @@ public class PropertyJobsTest {
         assertEquals(View.GONE, view(R.id.tvNoProperty).getVisibility());
         assertEquals(2, rows().getChildCount());
         View first = rows().getChildAt(0);
-        assertEquals("$ 250,000.00", text(first, R.id.tvPropertyRate));
-        assertEquals("1 Main St", text(first, R.id.tvPropertyAddress));
-        assertEquals("3", text(first, R.id.tvBedroom));
-        assertEquals("2", text(first, R.id.tvWashroom));
-        assertEquals("1", text(first, R.id.tvGarage));
-        // Picasso hands its pictures over in batches 200 ms apart.
-        StubBackend.await(() -> {
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-            return ((ImageView) first.findViewById(R.id.ivPropertyImage)).getDrawable() != null;
-        });
-        assertEquals("Flat 3 22 Long Avenue Road, Springfield ...", text(rows().getChildAt(1), R.id.tvPropertyAddress));
+        assertEquals("$ 250,000.00", AppDriver.text(first, R.id.tvPropertyRate));
+        assertEquals("1 Main St", AppDriver.text(first, R.id.tvPropertyAddress));
+        assertEquals("3", AppDriver.text(first, R.id.tvBedroom));
+        assertEquals("2", AppDriver.text(first, R.id.tvWashroom));
+        assertEquals("1", AppDriver.text(first, R.id.tvGarage));
+        AppDriver.awaitPicture(first.findViewById(R.id.ivPropertyImage));
+        assertEquals("Flat 3 22 Long Avenue Road, Springfield ...", AppDriver.text(rows().getChildAt(1), R.id.tvPropertyAddress));
     }
 
     @Test
@@ -117,7 +90,7 @@ public class PropertyJobsTest {
         tap(R.id.tv_add_property);
         StubBackend.await(() -> shown() instanceof PropertiesFragment && rows().getChildCount() == 1);
         assertEquals("Property added successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals("$ 250,000.00", text(rows().getChildAt(0), R.id.tvPropertyRate));
+        assertEquals("$ 250,000.00", AppDriver.text(rows().getChildAt(0), R.id.tvPropertyRate));
 
         PropertyResponse.Properties saved = fetch().get(0);
         assertEquals("1 Main St", saved.getAddress());
@@ -156,7 +129,7 @@ public class PropertyJobsTest {
         assertEquals("Bob Agent", text(R.id.tv_agent_name));
         assertEquals("(555) 123-4567", text(R.id.tv_agent_phone));
         RecyclerView info = (RecyclerView) view(R.id.rv_info_property);
-        assertEquals("• 3 Bedrooms", ((TextView) info.getChildAt(0).findViewById(R.id.tv_info)).getText().toString());
+        assertEquals("• 3 Bedrooms", AppDriver.text(info.getChildAt(0), R.id.tv_info));
         ViewPager pager = (ViewPager) view(R.id.pagerProperty);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(View.GONE, view(R.id.iv_house_pics_backward).getVisibility());
@@ -174,13 +147,13 @@ public class PropertyJobsTest {
         addOnServer("250000", "1 Main St", "5551234567", 0);
         addOnServer("99000", "2 Side St", "", 0);
         relaunch();
-        grant(Manifest.permission.CALL_PHONE);
+        AppDriver.grant(Manifest.permission.CALL_PHONE);
         tapRow(0);
         tap(R.id.tv_agent_phone);
         Intent call = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:5551234567", call.getDataString());
-        back();
+        AppDriver.back(home);
         StubBackend.await(() -> shown() instanceof PropertiesFragment && rows().getChildCount() == 2);
         tapRow(1);
         tap(R.id.tv_agent_phone);
@@ -200,12 +173,11 @@ public class PropertyJobsTest {
         type(R.id.etPrice, "260,000.00");
         type(R.id.etAddress, "9 New Rd");
         RecyclerView pics = (RecyclerView) view(R.id.rv_property_pics);
-        pics.getChildAt(0).findViewById(R.id.iv_del_pic).performClick();
-        ShadowLooper.idleMainLooper();
+        AppDriver.tap(pics.getChildAt(0).findViewById(R.id.iv_del_pic));
         pickFromGallery(2);
         tap(R.id.tvSave);
         StubBackend.await(() -> shown() instanceof PropertiesFragment && rows().getChildCount() == 1);
-        assertEquals("$ 260,000.00", text(rows().getChildAt(0), R.id.tvPropertyRate));
+        assertEquals("$ 260,000.00", AppDriver.text(rows().getChildAt(0), R.id.tvPropertyRate));
 
         PropertyResponse.Properties saved = fetch().get(0);
         assertEquals("9 New Rd", saved.getAddress());
@@ -215,7 +187,7 @@ public class PropertyJobsTest {
         assertEquals(2, after.length);
         assertEquals(before[0], after[0]);
         assertFalse(saved.getImage().contains(before[1]));
-        back();
+        AppDriver.back(home);
         assertTrue(home.isFinishing());
     }
 
@@ -235,64 +207,10 @@ public class PropertyJobsTest {
 
         home = (HomeActivity) AppDriver.start();
         AppDriver.click(home, R.id.llresource);
-        home.findViewById(R.id.tvGallery).performClick();
-        ShadowLooper.idleMainLooper();
-        Fragment gallery = home.getSupportFragmentManager().findFragmentById(R.id.flContainer2);
+        AppDriver.click(home, R.id.tvGallery);
+        Fragment gallery = AppDriver.fragment(home, R.id.flContainer2);
         assertTrue(gallery instanceof GalleryFragment);
         StubBackend.await(() -> gallery.getView().findViewById(R.id.tvNoImages).getVisibility() == View.VISIBLE);
-    }
-
-    /** Stands in for the phone's media store: each image a file, its path in the _data column. */
-    public static class Media extends ContentProvider {
-        private final List<File> files = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            try {
-                File f = File.createTempFile("img", ".jpg");
-                Files.write(f.toPath(), PNG);
-                files.add(f);
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            }
-            return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, files.size() - 1);
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.ImageColumns.DATA});
-            c.addRow(new Object[]{file(uri).getPath()});
-            return c;
-        }
-
-        private File file(Uri uri) {
-            return files.get((int) ContentUris.parseId(uri));
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /** The app opened again: SplashActivity routes the logged-in user Home; then the Property tile. */
@@ -305,7 +223,7 @@ public class PropertyJobsTest {
         final boolean[] done = new boolean[1];
         List<MultipartBody.Part> parts = new ArrayList<>();
         for (int i = 0; i < pictures; i++) {
-            parts.add(MultipartBody.Part.createFormData("image[]", "p" + i + ".png", RequestBody.create(MediaType.parse("image/png"), PNG)));
+            parts.add(MultipartBody.Part.createFormData("image[]", "p" + i + ".png", RequestBody.create(MediaType.parse("image/png"), AppDriver.PNG)));
         }
         new AddPropertyService(new AddPropertyService.AddProperty() {
             @Override
@@ -317,7 +235,7 @@ public class PropertyJobsTest {
             public void onFailure(String msg) {
                 throw new AssertionError(msg);
             }
-        }).addProperty(parts, CommonUtils.getPreferencesString(home, "User_id"), price, "1200", "3", "2", "1", address,
+        }).addProperty(parts, AppDriver.userId(home), price, "1200", "3", "2", "1", address,
                 "Sunny house", "Bob Agent", contact, "add_user_Property");
         StubBackend.await(() -> done[0]);
     }
@@ -325,7 +243,7 @@ public class PropertyJobsTest {
     private List<PropertyResponse.Properties> fetch() {
         final List<List<PropertyResponse.Properties>> out = new ArrayList<>();
         PropertyRequest request = new PropertyRequest();
-        request.setUser_id(CommonUtils.getPreferencesString(home, "User_id"));
+        request.setUser_id(AppDriver.userId(home));
         request.setMethod_name("get_user_Property");
         new GetPropertyService(new GetPropertyService.Property() {
             @Override
@@ -350,15 +268,8 @@ public class PropertyJobsTest {
 
     /** The add-picture button, Gallery in the dialog, and a picture handed back by the picker. */
     private void pickFromGallery(int count) {
-        grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView pics = (RecyclerView) view(R.id.rv_property_pics);
-        pics.getChildAt(pics.getChildCount() - 1).findViewById(R.id.iv_property_click).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.findViewById(R.id.tvGallery).performClick();
-        Intent chooser = shadowOf(home).getNextStartedActivity();
-        Media media = Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        Uri picked = media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
-        shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+        AppDriver.pickFromGallery(home, pics.getChildAt(pics.getChildCount() - 1).findViewById(R.id.iv_property_click));
         StubBackend.await(() -> pics.getAdapter().getItemCount() == count + 1);
     }
 
@@ -368,54 +279,5 @@ public class PropertyJobsTest {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             pager.computeScroll();
         }
-    }
-
-    private void back() {
-        home.onBackPressed();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private void grant(String... permissions) {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(permissions);
-    }
-
-    /** Taps a row as a finger would (the list catches taps with a touch listener). */
-    private void tapRow(int position) {
-        RecyclerView list = rows();
-        View row = list.getChildAt(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
-    private Fragment shown() {
-        return home.getSupportFragmentManager().findFragmentById(R.id.flContainer4);
-    }
-
-    private View view(int id) {
-        return shown().getView().findViewById(id);
-    }
-
-    private RecyclerView rows() {
-        return (RecyclerView) view(R.id.rvProperty);
-    }
-
-    private void tap(int id) {
-        view(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private void type(int id, String text) {
-        ((EditText) view(id)).setText(text);
-    }
-
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

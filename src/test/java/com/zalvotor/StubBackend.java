@@ -2,15 +2,25 @@ package com.zalvotor;
 
 import android.os.Looper;
 
+import com.example.model.request.CalendarEventRequest;
+import com.example.model.response.CalenderResponse;
+import com.lorberel.logic.service.userAuthServices.AddEventService;
+
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test helper: points the app at one in-process stub server and runs the main looper until a reply lands. */
+/** Test helper: points the app at one in-process stub server, runs the main looper until a reply lands, and seeds or reads data straight on it. */
 public final class StubBackend {
     private StubBackend() {
     }
@@ -32,5 +42,44 @@ public final class StubBackend {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Posts a JSON request straight to the server replacement and returns the reply. */
+    public static String post(String json) {
+        return send(RequestBody.create(MediaType.parse("application/json"), json));
+    }
+
+    public static String send(RequestBody body) {
+        try {
+            start();
+            try (Response r = new OkHttpClient().newCall(new Request.Builder()
+                    .url(System.getProperty("api.base.url") + "api/index").post(body).build()).execute()) {
+                return r.body().string();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Creates the account Ann with AppDriver.PASSWORD and returns the reply (a used e-mail is refused). */
+    public static String signUp(String email) {
+        return post("{\"method_name\":\"signUp\",\"userName\":\"Ann\",\"email\":\"" + email + "\",\"password\":\"" + AppDriver.PASSWORD + "\"}");
+    }
+
+    /** Saves an event or note as the add screens do, through AddEventService. */
+    public static void addEvent(CalendarEventRequest req) {
+        final boolean[] done = new boolean[1];
+        new AddEventService(new AddEventService.EventAdd() {
+            @Override
+            public void onSuccess(CalenderResponse response) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(String message) {
+                throw new AssertionError(message);
+            }
+        }).addEvent(req);
+        await(() -> done[0]);
     }
 }
