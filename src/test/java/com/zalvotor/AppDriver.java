@@ -28,6 +28,7 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.zalvotor.activity.HomeActivity;
 import com.zalvotor.activity.SplashActivity;
 import com.zalvotor.activity.UploadDocActivity;
@@ -185,6 +186,10 @@ public final class AppDriver {
 
     /** The calendar's cell for a day (the library's DayView is package-private). */
     public static View dayView(View v, CalendarDay day) {
+        if (v instanceof MaterialCalendarView) {
+            // Pages to the day's month first, as a user would near a month's end.
+            ((MaterialCalendarView) v).setCurrentDate(day);
+        }
         if (v.getClass().getSimpleName().equals("DayView")) {
             try {
                 Method getDate = v.getClass().getMethod("getDate");
