@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -28,9 +27,6 @@ public class LoginActivity extends AppCompatActivity implements LogInService.Log
 
     EditText etEmail;
     EditText etPassword;
-    TextView tvLogIn;
-    TextView tvSignUp;
-    TextView tvForgotPassword;
     ProgressBar pvProgress;
     private Context context;
 

@@ -3,7 +3,6 @@ package com.zalvotor.activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -33,8 +32,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         View view;
         target.etEmail = Utils.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmail'", EditText.class);
         target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", EditText.class);
-        view = Utils.findRequiredView(source, R.id.tvLogIn, "field 'tvLogIn' and method 'logInClick'");
-        target.tvLogIn = Utils.castView(view, R.id.tvLogIn, "field 'tvLogIn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvLogIn, "method 'logInClick'");
         tvLogInView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,8 +40,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.logInClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tvSignUp, "field 'tvSignUp' and method 'signUpClick'");
-        target.tvSignUp = Utils.castView(view, R.id.tvSignUp, "field 'tvSignUp'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvSignUp, "method 'signUpClick'");
         tvSignUpView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,8 +48,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.signUpClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tvForgotPassword, "field 'tvForgotPassword' and method 'forgotPasswordClick'");
-        target.tvForgotPassword = Utils.castView(view, R.id.tvForgotPassword, "field 'tvForgotPassword'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvForgotPassword, "method 'forgotPasswordClick'");
         tvForgotPasswordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,9 +67,6 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
         target.etEmail = null;
         target.etPassword = null;
-        target.tvLogIn = null;
-        target.tvSignUp = null;
-        target.tvForgotPassword = null;
         target.pvProgress = null;
 
         tvLogInView.setOnClickListener(null);

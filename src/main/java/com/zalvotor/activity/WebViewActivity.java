@@ -13,8 +13,7 @@ import com.zalvotor.R;
 import com.zalvotor.util.CommonUtils;
 
 /**
- * Shows the page in extra "URL" under the title in extra "title"; extra "type" "pdf" opens it in
- * an embeddable viewer, since a WebView cannot render PDFs itself.
+ * Shows the page in extra "URL" under the title in extra "title".
  */
 public class WebViewActivity extends AppCompatActivity {
 
@@ -34,14 +33,10 @@ public class WebViewActivity extends AppCompatActivity {
                 finish();
             }
         });
-        String url = getIntent().getStringExtra("URL");
-        if ("pdf".equals(getIntent().getStringExtra("type"))) {
-            url = "https://docs.google.com/gview?embedded=true&url=" + url;
-        }
         if (CommonUtils.isOnline(this)) {
             wvGoogle.getSettings().setJavaScriptEnabled(true);
             wvGoogle.setWebViewClient(new WebViewClient());
-            wvGoogle.loadUrl(url);
+            wvGoogle.loadUrl(getIntent().getStringExtra("URL"));
         } else CommonUtils.showSnackbar(wvGoogle, getString(R.string.check_internet));
     }
 }

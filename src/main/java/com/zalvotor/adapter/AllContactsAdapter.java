@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 /**
  * Contact cards with picture, or initials when there is none, name and phone. Taps are caught by
- * the caller's RecyclerListener, so the list order must match the positions.
+ * the caller's RecyclerListener.
  */
 public class AllContactsAdapter extends RecyclerView.Adapter<AllContactsAdapter.ViewHolder> {
 

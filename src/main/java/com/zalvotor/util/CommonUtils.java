@@ -47,10 +47,7 @@ import java.util.Locale;
 /**
  * Shared helpers: preferences, network, messages, dialogs, input checks, formats and images.
  */
-public final class CommonUtils {
-
-    private CommonUtils() {
-    }
+public class CommonUtils {
 
     /**
      * Returns "" when the key was never saved.
@@ -237,7 +234,7 @@ public final class CommonUtils {
     }
 
     /**
-     * Price: grouped, two decimals, e.g. "450,000.00". The caller adds "$ ".
+     * Price: grouped, two decimals, e.g. "450,000.00".
      */
     public static String currencyFormat2(double amount) {
         return new DecimalFormat("#,##0.00", new DecimalFormatSymbols(Locale.US)).format(amount);

@@ -10,10 +10,6 @@ import android.widget.Spinner;
  */
 public class HintSpinner extends Spinner {
 
-    public HintSpinner(Context context) {
-        super(context);
-    }
-
     public HintSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

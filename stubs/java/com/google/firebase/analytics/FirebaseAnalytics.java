@@ -1,4 +1,4 @@
-// Stand-in for the unserved Firebase Analytics library; it does nothing.
+// Stand-in for the unserved analytics library of this package; it does nothing.
 package com.google.firebase.analytics;
 
 import android.content.Context;

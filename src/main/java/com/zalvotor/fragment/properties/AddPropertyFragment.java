@@ -78,7 +78,6 @@ public class AddPropertyFragment extends Fragment implements OnCamClick, AddProp
     Spinner sp_garage;
     ProgressBar pbLoader;
     LinearLayout llBottom;
-    TextView tv_add_property;
     private ArrayList<Uri> uris;
     PropertyImagesAdapter adapter;
     String bedroom = "1", washroom = "1", garage = "1";

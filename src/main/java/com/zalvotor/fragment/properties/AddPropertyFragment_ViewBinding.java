@@ -46,8 +46,7 @@ public class AddPropertyFragment_ViewBinding implements Unbinder {
     target.sp_garage = Utils.findRequiredViewAsType(source, R.id.sp_garage, "field 'sp_garage'", Spinner.class);
     target.pbLoader = Utils.findRequiredViewAsType(source, R.id.pbLoader, "field 'pbLoader'", ProgressBar.class);
     target.llBottom = Utils.findRequiredViewAsType(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.tv_add_property, "field 'tv_add_property' and method 'addProperty'");
-    target.tv_add_property = Utils.castView(view, R.id.tv_add_property, "field 'tv_add_property'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add_property, "method 'addProperty'");
     tvAddPropertyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +91,6 @@ public class AddPropertyFragment_ViewBinding implements Unbinder {
     target.sp_garage = null;
     target.pbLoader = null;
     target.llBottom = null;
-    target.tv_add_property = null;
 
     tvAddPropertyView.setOnClickListener(null);
     tvAddPropertyView = null;

@@ -1,4 +1,4 @@
-// Stand-in for the unserved Google Analytics library; it does nothing (the app calls no member).
+// Stand-in for the unserved analytics library of this package; it does nothing (the app calls no member).
 package com.google.android.gms.analytics;
 
 public class Tracker {
