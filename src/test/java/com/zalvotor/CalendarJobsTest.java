@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.example.model.request.CalendarEventRequest;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 import com.zalvotor.activity.HomeActivity;
 import com.zalvotor.fragment.resources.AddEventDialogBoxActivity;
@@ -91,6 +92,9 @@ public class CalendarJobsTest {
     public void pastDateIsRefusedAndSubjectAndTimeAreRequired() throws Exception {
         home = AppDriver.logIn("cal-rules@example.com");
         openCalendar();
+        // On 1 January yesterday lies before the calendar's first day, so the range is widened to reach it.
+        ((MaterialCalendarView) home.findViewById(R.id.calendarView)).state().edit().setMinimumDate(daysFromNow(-1)).commit();
+        ShadowLooper.idleMainLooper();
         tapDay(daysFromNow(-1));
         assertEquals("Please create an event for upcoming or current date.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
@@ -108,7 +112,8 @@ public class CalendarJobsTest {
 
     @Test
     public void editedEventIsSavedOnServerAndDeviceCalendar() throws Exception {
-        logInWithEvent("cal-edit@example.com", "Inspection", daysFromNow(2), "10:30", "7");
+        Calendar day = daysFromNow(2);
+        logInWithEvent("cal-edit@example.com", "Inspection", day, "10:30", "7");
         RecyclerView list = openCalendar();
         list.getChildAt(0).findViewById(R.id.ivEditNote).performClick();
         EditEventDialogBoxActivity edit = AppDriver.next(home);
@@ -122,6 +127,9 @@ public class CalendarJobsTest {
         ShadowContentResolver.UpdateStatement update = shadowOf(edit.getContentResolver()).getUpdateStatements().get(0);
         assertEquals("content://com.android.calendar/events/7", update.getUri().toString());
         assertEquals("Final inspection", update.getContentValues().getAsString(CalendarContract.Events.TITLE));
+        day.set(Calendar.HOUR_OF_DAY, 10);
+        day.set(Calendar.MINUTE, 30);
+        assertEquals(day.getTimeInMillis(), (long) update.getContentValues().getAsLong(CalendarContract.Events.DTSTART));
 
         list = returnToCalendar();
         assertEquals("Final inspection", AppDriver.text(list.getChildAt(0), R.id.tvHeading));

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.lorberel.logic.service.userAuthServices.EditContactService;
 import com.example.model.response.DeleteContactResponse;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +69,8 @@ public class ContactsJobsTest extends AppDriver.InTab {
         assertEquals("(555) 123-4567", text(R.id.tvContactNo));
         assertEquals("AL", text(R.id.tv_picname));
 
+        assertNotNull(((ImageView) view(R.id.ivCall)).getDrawable());
+        assertNotNull(((ImageView) view(R.id.ivMssg)).getDrawable());
         AppDriver.grant(Manifest.permission.CALL_PHONE);
         tap(R.id.ivCall);
         Intent call = shadowOf(home).getNextStartedActivity();

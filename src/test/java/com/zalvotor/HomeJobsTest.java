@@ -1,7 +1,9 @@
 package com.zalvotor;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +35,7 @@ import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.view.PieChartView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +136,10 @@ public class HomeJobsTest {
                 shadowOf((WebView) terms.getView().findViewById(R.id.wvGoogle)).getLastLoadedUrl());
         AppDriver.back(home);
         assertTrue(AppDriver.fragment(home, R.id.home_container) instanceof HomeFragment);
+
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        drawerItem(home, "Terms of use");
+        assertEquals(home.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -159,6 +167,7 @@ public class HomeJobsTest {
     public void theSettingsIconOpensSettingsWithTheSavedNameAndPhone() throws Exception {
         HomeActivity home = AppDriver.logIn("home-settings@example.com");
         CommonUtils.savePreferencesString(home, "USER_PHONE_NO", "5551234567");
+        assertFalse(home.findViewById(R.id.ivRightFr).isShown());
         Activity settings = settingsOf(home);
         assertEquals("Ann", ((TextView) settings.findViewById(R.id.tvName)).getText().toString());
         assertEquals("(555) 123-4567", ((TextView) settings.findViewById(R.id.tvPhoneNo)).getText().toString());

@@ -49,7 +49,7 @@ toolbar.setVisibility(View.GONE);
                 public void onPageFinished(WebView view, String url) {
                 }
             });
-        } else CommonUtils.showSnackbar(tvHeader, getString(R.string.check_internet));
+        } else CommonUtils.showToast(context, getString(R.string.check_internet));
         return view;
     }
 

@@ -155,13 +155,13 @@ public class EditEventDialogBoxActivity extends AppCompatActivity implements Add
     }
 
     /**
-     * Fills the form from event. date is parsed at midnight local time and only gets a time of day
-     * when the user picks one.
+     * Fills the form from event. date is parsed with the event's time of day in local time, and a
+     * picked time replaces its hours and minutes.
      */
     private void setValue() {
-        DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            date = simpleDateFormat.parse(event.getDate());
+            date = simpleDateFormat.parse(event.getDate() + " " + event.getTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
