@@ -43,6 +43,8 @@ public class StubServer implements HttpHandler {
     /** Per-user progress, keyed "user/task" for task status and value, "c/user/item" for checklist items. */
     private final Map<String, String> status = new HashMap<>(), values = new HashMap<>();
     private int nextId = 1000;
+    /** While set, every request is answered 503 with no body, as by a server that is down. */
+    public static volatile boolean down;
 
     public static void main(String[] args) throws IOException {
         String port = args.length > 0 ? args[0] : System.getProperty("stub.port", "8089");
@@ -79,7 +81,9 @@ public class StubServer implements HttpHandler {
         String type = "application/json; charset=utf-8";
         int code = 200;
         Path file = uploads.resolve(Paths.get(path).getFileName() + "");
-        if ("POST".equals(ex.getRequestMethod()) && path.endsWith("api/index")) {
+        if (down) {
+            code = 503;
+        } else if ("POST".equals(ex.getRequestMethod()) && path.endsWith("api/index")) {
             Object answer;
             try {
                 answer = api(new Req(ex));

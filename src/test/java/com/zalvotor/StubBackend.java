@@ -44,6 +44,16 @@ public final class StubBackend {
         }
     }
 
+    /** Runs the steps while the server answers every call with HTTP 503 and no body, then brings it back. */
+    public static void whileDown(Runnable steps) {
+        StubServer.down = true;
+        try {
+            steps.run();
+        } finally {
+            StubServer.down = false;
+        }
+    }
+
     /** Posts a JSON request straight to the server replacement and returns the reply. */
     public static String post(String json) {
         return send(RequestBody.create(MediaType.parse("application/json"), json));

@@ -116,7 +116,7 @@ public class ChangePinActivity extends AppCompatActivity implements GeneratePinS
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         pbLoading.setVisibility(View.GONE);
         Snackbar.make(etRepeatPinNo, "Pin created successfully.", Snackbar.LENGTH_LONG).show();
-        CommonUtils.savePreferencesString(ChangePinActivity.this, "USER_PIN_NO", "1234");
+        CommonUtils.savePreferencesString(ChangePinActivity.this, "USER_PIN_NO", etNewPinNo.getText().toString());
         etNewPinNo.setText("");
         etOldPinNo.setText("");
         etRepeatPinNo.setText("");

@@ -51,16 +51,16 @@ public class DenoActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onDraw(Canvas canvas) {
+        public void draw(Canvas canvas) {
             // The path is rebuilt on every draw, so it follows the current width and height after
-            // a resize.
+            // a resize. Clipping in draw covers the background and the children too.
             Path path = new Path();
             float width = this.getWidth();
             float height = this.getHeight();
             RectF rect = new RectF(0, 0, width, height);
             path.addRoundRect(rect, this.radius, this.radius, Path.Direction.CW);
             canvas.clipPath(path);
-            super.onDraw(canvas);
+            super.draw(canvas);
         }
 
         public void setRadius(int factor) {

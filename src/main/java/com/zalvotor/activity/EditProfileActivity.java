@@ -361,6 +361,8 @@ public class EditProfileActivity extends AppCompatActivity implements EditProfil
             photo.delete();
         } catch (Exception e) {
             Log.e("Loog", "Can't create file to take picture!");
+            CommonUtils.showToast(this, "Can't create file to take picture!");
+            return;
         }
         // The authority must match the FileProvider declared for this package. uriTemp must be set
         // before launch, because the camera result carries no image uri.

@@ -109,7 +109,7 @@ public class GeneratePinActivity extends AppCompatActivity implements GeneratePi
         this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         pbLoading.setVisibility(View.GONE);
         Snackbar.make(etPinNo, "Pin created successfully.", Snackbar.LENGTH_LONG).show();
-        CommonUtils.savePreferencesString(GeneratePinActivity.this, "USER_PIN_NO","1234");
+        CommonUtils.savePreferencesString(GeneratePinActivity.this, "USER_PIN_NO", etPinNo.getText().toString());
         etPinNo.setText("");
         etRepeatPinNo.setText("");
         // NEW_TASK with CLEAR_TASK removes this screen from the back stack, so Back from home does

@@ -67,11 +67,11 @@ public class AllContactsAdapter extends RecyclerView.Adapter<AllContactsAdapter.
         } else {
             holder.ivProfilePic.setVisibility(View.GONE);
             holder.tv_picname.setVisibility(View.VISIBLE);
-            String values[] = contact.getName().split(" ");
+            String values[] = contact.getName().trim().split(" +");
             if (values.length > 1)
                 holder.tv_picname.setText(values[0].charAt(0) + "" + values[1].charAt(0));
             else
-                holder.tv_picname.setText(values[0].charAt(0) + "");
+                holder.tv_picname.setText(values[0].isEmpty() ? "" : values[0].charAt(0) + "");
         }
     }
 

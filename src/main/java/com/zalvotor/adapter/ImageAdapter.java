@@ -74,7 +74,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
         final DocumentResponse.DocImages image = images.get(position);
-        // Rows whose file name is null or empty load no image and get no click listeners.
+        // Rows whose file name is null or empty show no image and get no click listeners, so a
+        // recycled holder drops its earlier row's picture and listeners.
         if (image.getFile_name() != null && !image.getFile_name().equals("")) {
             Picasso.with(context).load(image.getFile_name()).into(holder.ivImage);
             holder.iv_del.setOnClickListener(new View.OnClickListener() {
@@ -101,9 +102,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                                             // other status shows the server's message.
                                             if (response.body().getStatus() == 1) {
                                                 CommonUtils.showSnackbar(parent, "Image deleted successfully");
-                                                // notifyDataSetChanged rebinds every row, so each
-                                                // listener captures its row's index after the shift.
-                                                images.remove(position);
+                                                // The image itself is removed, not the bound index,
+                                                // which an earlier delete may have shifted.
+                                                images.remove(image);
                                                 notifyDataSetChanged();
                                             } else {
                                                 CommonUtils.showSnackbar(parent, response.body().getMsg());
@@ -129,6 +130,10 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                     context.startActivity(new Intent(context, ImageActivity.class).putExtra("URL", image.getFile_name()).putExtra("title", "Document"));
                 }
             });
+        } else {
+            holder.ivImage.setImageDrawable(null);
+            holder.iv_del.setOnClickListener(null);
+            holder.ivImage.setOnClickListener(null);
         }
     }
 

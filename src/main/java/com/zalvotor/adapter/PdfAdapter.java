@@ -104,7 +104,9 @@ public class PdfAdapter extends RecyclerView.Adapter<PdfAdapter.ViewHolder> {
                                         if (response.body().getStatus() == 1) {
                                             CommonUtils.showSnackbar(parent, "PDF deleted successfully");
 
-                                            images.remove(position);
+                                            // The document itself is removed, not the bound index,
+                                            // which an earlier delete may have shifted.
+                                            images.remove(image);
                                             notifyDataSetChanged();
                                         } else {
                                             CommonUtils.showSnackbar(parent, response.body().getMsg());

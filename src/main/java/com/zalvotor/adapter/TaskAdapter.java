@@ -150,9 +150,9 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ViewHolder>
             holder.llAmountField.setVisibility(View.VISIBLE);
             holder.tvTotalAmount.setVisibility(View.VISIBLE);
 
-            // The label's current text is kept as a prefix and the saved total is added after it.
-            // getTotal also fills the four fields from the stored value.
-            holder.tvTotalAmount.setText(holder.tvTotalAmount.getText().toString() + CommonUtils.currencyFormat(getTotal(data, holder)));
+            // The label is rebuilt with the saved total, so a rebound row shows it once. getTotal
+            // also fills the four fields from the stored value.
+            holder.tvTotalAmount.setText("My maximum purchase price total\n$ " + CommonUtils.currencyFormat(getTotal(data, holder)));
 
         } else {
             holder.llAmountField.setVisibility(View.GONE);

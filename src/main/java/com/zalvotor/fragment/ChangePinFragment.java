@@ -141,11 +141,17 @@ public class ChangePinFragment extends Fragment implements GeneratePinService.Ge
 
     @Override
     public void onSuccess(CreatePinResponse response) {
+        // Back still works during the request: once this screen has left, only the touch block
+        // is lifted.
+        if (getActivity() == null) {
+            ((HomeActivity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            return;
+        }
         // Re-enables touch first, undoing the flag set in changeClick.
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         pbLoading.setVisibility(View.GONE);
         Snackbar.make(etRepeatPinNo, "Pin created successfully.", Snackbar.LENGTH_LONG).show();
-        CommonUtils.savePreferencesString(context, "USER_PIN_NO","1234");
+        CommonUtils.savePreferencesString(context, "USER_PIN_NO", etNewPinNo.getText().toString());
         etNewPinNo.setText("");
         etOldPinNo.setText("");
         etRepeatPinNo.setText("");
@@ -165,6 +171,12 @@ public class ChangePinFragment extends Fragment implements GeneratePinService.Ge
 
     @Override
     public void onFailure(String message) {
+        // Back still works during the request: once this screen has left, only the touch block
+        // is lifted.
+        if (getActivity() == null) {
+            ((HomeActivity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            return;
+        }
         // Re-enables touch and clears all three fields, so the user starts over after any failure.
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         pbLoading.setVisibility(View.GONE);

@@ -33,9 +33,8 @@ public class ContainerFrag extends Fragment {
         // Uses the activity's fragment manager, not a child manager.
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.flContainer, mileStoneFragment, "mileStoneFragment");
-        // The list gets a different new instance from the one committed above. Every view creation
-        // adds one more entry.
-        HomeActivity.milestones.add(new MileStoneFragment());
+        // The list records the instance committed above. Every view creation adds one more entry.
+        HomeActivity.milestones.add(mileStoneFragment);
         // commit only schedules the transaction; it runs after this view is returned.
         ft.commit();
         return view;

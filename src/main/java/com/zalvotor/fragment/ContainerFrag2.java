@@ -32,9 +32,8 @@ public class ContainerFrag2 extends Fragment {
         // Assumes the host is a HomeActivity and uses its fragment manager, not a child manager.
         FragmentTransaction ft = ((HomeActivity)context).getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.flContainer2, resourcesFragment, "resourcesFragment");
-        // The list gets a different new instance from the one committed above. Every view creation
-        // adds one more entry.
-        HomeActivity.resources.add(new ResourcesFragment());
+        // The list records the instance committed above. Every view creation adds one more entry.
+        HomeActivity.resources.add(resourcesFragment);
         ft.commit();
         return view;
     }

@@ -13,7 +13,7 @@ import com.zalvotor.R;
 import com.zalvotor.activity.HomeActivity;
 
 /**
- * Holder tab that adds a SearchFragment to flContainer3 and unlocks the navigation drawer.
+ * Holder tab that puts a SearchFragment into flContainer3 and unlocks the navigation drawer.
  */
 public class ContainerFrag3 extends Fragment {
     Context context;
@@ -32,8 +32,8 @@ public class ContainerFrag3 extends Fragment {
 
         SearchFragment searchFragment= new SearchFragment();
         FragmentTransaction ft = ((HomeActivity)context).getSupportFragmentManager().beginTransaction();
-        // add, not replace: each view creation stacks another SearchFragment in flContainer3.
-        ft.add(R.id.flContainer3, searchFragment, "searchFragment");
+        // replace, so a view created again swaps the earlier SearchFragment out instead of stacking.
+        ft.replace(R.id.flContainer3, searchFragment, "searchFragment");
         ft.commit();
         // The activity layout must contain drawer_layout.
         DrawerLayout drawer = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);

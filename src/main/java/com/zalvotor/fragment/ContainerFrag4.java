@@ -13,7 +13,7 @@ import com.zalvotor.R;
 import com.zalvotor.activity.HomeActivity;
 
 /**
- * Holder tab that adds a PropertiesFragment to flContainer4 and unlocks the navigation drawer.
+ * Holder tab that puts a PropertiesFragment into flContainer4 and unlocks the navigation drawer.
  */
 public class ContainerFrag4 extends Fragment {
     Context context;
@@ -31,11 +31,11 @@ public class ContainerFrag4 extends Fragment {
                 .container_frag4, container, false);
         PropertiesFragment propertiyFrag = new PropertiesFragment();
         FragmentTransaction ft = ((HomeActivity)context).getSupportFragmentManager().beginTransaction();
-        // add, not replace: each view creation stacks another PropertiesFragment in flContainer4.
-        ft.add(R.id.flContainer4, propertiyFrag, "propertiesFragment");
-        // The list gets a different new instance from the one committed above. Every view creation
-        // adds one more entry.
-        HomeActivity.properties.add(new PropertiesFragment());
+        // replace, so a view created again swaps the earlier PropertiesFragment out instead of
+        // stacking.
+        ft.replace(R.id.flContainer4, propertiyFrag, "propertiesFragment");
+        // The list records the instance committed above. Every view creation adds one more entry.
+        HomeActivity.properties.add(propertiyFrag);
         ft.commit();
         // The activity layout must contain drawer_layout.
         DrawerLayout drawer = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);

@@ -413,8 +413,8 @@ public class EditProfileFragment extends Fragment implements EditProfileService.
 
     /**
      * Opens the camera writing to a fresh temp file. The file is deleted right after creation, so
-     * only its unique name is reserved for the camera app. If creation throws, photo keeps its
-     * earlier value, which is null on first use.
+     * only its unique name is reserved for the camera app. If creation throws, a toast says so and
+     * the camera is not opened.
      */
     private void pickImage_camera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -424,6 +424,8 @@ public class EditProfileFragment extends Fragment implements EditProfileService.
 
         } catch (Exception e) {
             Log.e("Loog", "Can't create file to take picture!");
+            CommonUtils.showToast(context, "Can't create file to take picture!");
+            return;
         }
         // The authority, package name plus ".provider", must match the FileProvider declared for
         // this app, or getUriForFile throws.

@@ -1,5 +1,6 @@
 package com.zalvotor.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -149,11 +150,17 @@ public class GenerateYourPinFragment extends Fragment implements GeneratePinServ
 
     @Override
     public void onSuccess(CreatePinResponse response) {
+        // Back still works during the request: once this screen has left, only the touch block
+        // is lifted.
+        if (getActivity() == null) {
+            ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            return;
+        }
         // Undoes the touch block and loading indicator set in getGenerateClick.
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         pbLoading.setVisibility(View.GONE);
         Snackbar.make(etPinNo, "Pin created successfully.", Snackbar.LENGTH_LONG).show();
-        CommonUtils.savePreferencesString(context, "USER_PIN_NO", "1234");
+        CommonUtils.savePreferencesString(context, "USER_PIN_NO", etPinNo.getText().toString());
         etPinNo.setText("");
         etRepeatPinNo.setText("");
         Intent intent = new Intent(context, HomeActivity.class);
@@ -166,6 +173,12 @@ public class GenerateYourPinFragment extends Fragment implements GeneratePinServ
 
     @Override
     public void onFailure(String msg) {
+        // Back still works during the request: once this screen has left, only the touch block
+        // is lifted.
+        if (getActivity() == null) {
+            ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            return;
+        }
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         pbLoading.setVisibility(View.GONE);
         Snackbar.make(etPinNo, msg, Snackbar.LENGTH_LONG).show();

@@ -279,7 +279,11 @@ public class HomeFragment extends Fragment implements GetMilestoneService.Milest
 
     @Override
     public void onSuccess(MilestoneResponse response) {
-        // Replaces the previous list, then redraws the whole chart from it.
+        // Replaces the previous list, then redraws the whole chart from it. A reply that arrives
+        // after the fragment has left its activity is dropped; onResume asks again.
+        if (getActivity() == null) {
+            return;
+        }
         milestones = response.getData();
         generateData();
     }

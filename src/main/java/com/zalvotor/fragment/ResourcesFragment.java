@@ -75,7 +75,7 @@ public class ResourcesFragment extends Fragment {
         // same string.
         fragmentTransaction.replace(R.id.flContainer2, subscribeFragment, "contactListFragment");
         // HomeActivity.resources is static, so it is shared across all instances of this fragment.
-        HomeActivity.resources.add(new ContactListFragment());
+        HomeActivity.resources.add(subscribeFragment);
         fragmentTransaction.addToBackStack("contactListFragment");
         // commit() is asynchronous, so the new fragment is not attached yet when this method
         // returns.
@@ -89,7 +89,7 @@ public class ResourcesFragment extends Fragment {
         FragmentManager fragmentManager = ((HomeActivity) context).getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.flContainer2, calendarFragment, "calendarFragment");
-        HomeActivity.resources.add(new CalendarFragment());
+        HomeActivity.resources.add(calendarFragment);
         fragmentTransaction.addToBackStack("calendarFragment");
         fragmentTransaction.commit();
     }
@@ -99,7 +99,7 @@ public class ResourcesFragment extends Fragment {
         FragmentManager fragmentManager = ((HomeActivity) context).getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.flContainer2, galleryFragment, "galleryFragment");
-        HomeActivity.resources.add(new GalleryFragment());
+        HomeActivity.resources.add(galleryFragment);
         fragmentTransaction.addToBackStack("galleryFragment");
         fragmentTransaction.commit();
     }

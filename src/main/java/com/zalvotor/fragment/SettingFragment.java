@@ -142,10 +142,10 @@ public class SettingFragment extends AppCompatActivity implements HomeFragment.M
         CommonUtils.showDialog(this, "Are you sure you wants to exit your profile?", new DialogCallback() {
             @Override
             public void onYes(String str) {
-                // Preferences are cleared before LoginActivity starts, and finish() removes this
-                // screen so Back cannot reopen it.
+                // Preferences are cleared before LoginActivity starts in a cleared task, so Back
+                // reopens neither this screen nor Home.
                 CommonUtils.clearPreferences(context);
-                Intent intent = new Intent(SettingFragment.this, LoginActivity.class);
+                Intent intent = new Intent(SettingFragment.this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 finish();
             }

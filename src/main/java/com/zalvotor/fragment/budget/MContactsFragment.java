@@ -424,7 +424,7 @@ public class MContactsFragment extends Fragment implements GetContactsService.Co
         addContactFragment.setArguments(bundle);
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.flContainer, addContactFragment, "addContactFragment");
-        HomeActivity.milestones.add(new AddContactFragment());
+        HomeActivity.milestones.add(addContactFragment);
         transaction.addToBackStack("addContactFragment");
         transaction.commit();
     }

@@ -55,8 +55,8 @@ public class TaskGettingStartingFragment_ViewBinding implements Unbinder {
         target.onClickNotes(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.llCalendar, "field 'tvCalendar' and method 'onClickCalendar'");
-    target.tvCalendar = Utils.castView(view, R.id.llCalendar, "field 'tvCalendar'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tvCalendar, "field 'tvCalendar' and method 'onClickCalendar'");
+    target.tvCalendar = Utils.castView(view, R.id.tvCalendar, "field 'tvCalendar'", LinearLayout.class);
     view7f0900b2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class TaskGettingStartingFragment_ViewBinding implements Unbinder {
         target.onClickCalendar(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.llCalculator, "field 'tvCalculator' and method 'onClickCalculator'");
-    target.tvCalculator = Utils.castView(view, R.id.llCalculator, "field 'tvCalculator'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tvCalculator, "field 'tvCalculator' and method 'onClickCalculator'");
+    target.tvCalculator = Utils.castView(view, R.id.tvCalculator, "field 'tvCalculator'", LinearLayout.class);
     view7f0900b7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -216,6 +216,8 @@ public class AddPropertyFragment extends Fragment implements OnCamClick, AddProp
             photo.delete();
         } catch (Exception e) {
             Log.e("Loog", "Can't create file to take picture!");
+            CommonUtils.showToast(context, "Can't create file to take picture!");
+            return;
         }
         uriTemp = FileProvider.getUriForFile(context, getActivity().getPackageName() + ".provider", photo);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uriTemp);
@@ -223,7 +225,8 @@ public class AddPropertyFragment extends Fragment implements OnCamClick, AddProp
     }
 
     /**
-     * Scales the picture at uriTemp off the main thread and puts the copy in front of the list.
+     * Scales the picture at uriTemp off the main thread and puts the copy in front of the list; a
+     * picture that fails to load adds nothing.
      */
     public void grabImage() {
         class Converter extends AsyncTask<Void, Void, Bitmap> {
@@ -245,6 +248,7 @@ public class AddPropertyFragment extends Fragment implements OnCamClick, AddProp
                     uri = CommonUtils.getImageUri(context, CommonUtils.scaleDown(bitmap, 1024F, true));
                 } catch (Exception e) {
                     Log.e("<<<LOG>>>", "Failed to load", e);
+                    uri = null;
                 }
                 return bitmap;
             }
@@ -252,8 +256,10 @@ public class AddPropertyFragment extends Fragment implements OnCamClick, AddProp
             @Override
             protected void onPostExecute(Bitmap bitmap) {
                 super.onPostExecute(bitmap);
-                uris.add(0, uri);
-                adapter.notifyDataSetChanged();
+                if (uri != null) {
+                    uris.add(0, uri);
+                    adapter.notifyDataSetChanged();
+                }
                 dialog.dismiss();
             }
         }

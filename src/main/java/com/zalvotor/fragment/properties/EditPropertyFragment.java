@@ -367,6 +367,8 @@ public class EditPropertyFragment extends Fragment implements OnCamClick, AddPro
             photo.delete();
         } catch (Exception e) {
             Log.e("Loog", "Can't create file to take picture!");
+            CommonUtils.showToast(context, "Can't create file to take picture!");
+            return;
         }
         uriTemp = FileProvider.getUriForFile(context, getActivity().getPackageName() + ".provider", photo);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uriTemp);
@@ -385,7 +387,8 @@ public class EditPropertyFragment extends Fragment implements OnCamClick, AddPro
     /**
      * Loads the image at uriTemp off the main thread, scales it with CommonUtils.scaleDown at
      * 1024, and stores the resulting Uri in uri. onPostExecute then inserts it at index 0, ahead
-     * of the placeholder. The progress dialog is not cancelable, so it stays until onPostExecute.
+     * of the placeholder, unless loading failed and left uri null. The progress dialog is not
+     * cancelable, so it stays until onPostExecute.
      */
     public void grabImage() {
         class Converter extends AsyncTask<Void, Void, Bitmap> {
@@ -411,6 +414,7 @@ public class EditPropertyFragment extends Fragment implements OnCamClick, AddPro
                     uri = CommonUtils.getImageUri(context, b1);
                 } catch (Exception e) {
                     Log.e("<<<LOG>>>", "Failed to load", e);
+                    uri = null;
                 }
                 return bitmap;
             }
@@ -418,12 +422,14 @@ public class EditPropertyFragment extends Fragment implements OnCamClick, AddPro
             @Override
             protected void onPostExecute(Bitmap bitmap) {
                 super.onPostExecute(bitmap);
-                imageType = new CommonImageType();
-                imageType.setId(0);
-                imageType.setUri(uri);
-                uris.add(0, imageType);
-                if (adapter != null) {
-                    adapter.notifyDataSetChanged();
+                if (uri != null) {
+                    imageType = new CommonImageType();
+                    imageType.setId(0);
+                    imageType.setUri(uri);
+                    uris.add(0, imageType);
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
                 dialog.dismiss();
             }

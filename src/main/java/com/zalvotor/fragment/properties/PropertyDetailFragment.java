@@ -255,6 +255,12 @@ public class PropertyDetailFragment extends Fragment {
                 call.enqueue(new Callback<CalenderResponse>() {
                     @Override
                     public void onResponse(Call<CalenderResponse> call, Response<CalenderResponse> response) {
+                        // Back is not blocked during the request: once this screen has left, only the touch block
+                        // is lifted.
+                        if (getActivity() == null) {
+                            ((HomeActivity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                            return;
+                        }
                         if (response.body() != null) {
                             Log.e("<<<<RESPONSE>>>>", new Gson().toJson(response.body()));
                             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -267,11 +273,19 @@ public class PropertyDetailFragment extends Fragment {
                             } else {
                                 CommonUtils.showSnackbar(tv_agent_name, response.body().getMsg());
                             }
+                        } else {
+                            onFailure(call, new Throwable("HTTP " + response.code()));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<CalenderResponse> call, Throwable t) {
+                        // Back is not blocked during the request: once this screen has left, only the touch block
+                        // is lifted.
+                        if (getActivity() == null) {
+                            ((HomeActivity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                            return;
+                        }
                         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                         pbLoader.setVisibility(View.GONE);
                         Log.e("<<<ERROR>>>", t.getMessage());

@@ -51,6 +51,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -146,9 +147,9 @@ public class AddEventDialogBoxActivity extends AppCompatActivity implements AddE
                 TimePickerDialog pick = new TimePickerDialog(AddEventDialogBoxActivity.this, new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker tp, int sHour, int sMinute) {
-                        // Example: 9 and 5 become "9:5", which is parsed with "h:m" and shown as
+                        // Example: 9 and 5 become "9:5", which is parsed with "H:m" and shown as
                         // "9:05".
-                        ettime.setText(convertDate("h:m", sHour + ":" + sMinute, "H:mm"));
+                        ettime.setText(convertDate("H:m", sHour + ":" + sMinute, "H:mm"));
                         // Mutates the shared date in place, in the default time zone, so the
                         // chosen time carries into save. Seconds and milliseconds stay as they
                         // came in the extra.
@@ -229,7 +230,8 @@ public class AddEventDialogBoxActivity extends AppCompatActivity implements AddE
 
     /**
      * Inserts into calendar id 1. The event lasts one hour: 3600 × 1000 = 3,600,000 ms after the
-     * start. The returned id is the last path segment of the inserted row's URI.
+     * start. The returned id is the last path segment of the inserted row's URI, or -1 when the
+     * device calendar refuses the row (no permission, or no calendar 1).
      */
     public long pushAppointmentsToCalender(String title, String addInfo, long dateInMilis, boolean isReminder, boolean isSpecificEmail) {
         int calID = 1;
@@ -247,8 +249,15 @@ public class AddEventDialogBoxActivity extends AppCompatActivity implements AddE
         values.put(CalendarContract.Events.STATUS, 1);
         values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
         values.put(CalendarContract.Events.HAS_ALARM, 1);
-        Uri uri = cr.insert(Uri.parse("content://com.android.calendar/events"), values);
-        long eventID = Long.parseLong(uri.getLastPathSegment());
+        Uri uri;
+        long eventID;
+        try {
+            uri = cr.insert(Uri.parse("content://com.android.calendar/events"), values);
+            eventID = Long.parseLong(uri.getLastPathSegment());
+        } catch (Exception e) {
+            e.printStackTrace();
+            return -1;
+        }
 
         Log.e("<<<<EVENTID>>>>", String.valueOf(eventID));
 
@@ -281,8 +290,9 @@ public class AddEventDialogBoxActivity extends AppCompatActivity implements AddE
     }
 
     private String convertDate(String inputFormat, String inputDate, String outputFormat) {
-        // Both patterns use the default locale and time zone.
-        SimpleDateFormat inputDateFormat = new SimpleDateFormat(inputFormat);
+        // The input is read in English, the language of Date.toString(); the output uses the
+        // default locale. Both use the default time zone.
+        SimpleDateFormat inputDateFormat = new SimpleDateFormat(inputFormat, Locale.US);
         Date oneWayTripDate = null;
         try {
             oneWayTripDate = inputDateFormat.parse(inputDate);

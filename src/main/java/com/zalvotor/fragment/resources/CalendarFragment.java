@@ -75,6 +75,7 @@ public class CalendarFragment extends Fragment implements OnDateSelectedListener
      */
     private final OneDayDecorator oneDayDecorator = new OneDayDecorator();
     MaterialCalendarView calendarView;
+    private EventDecorator eventDecorator;
     RecyclerView rvEventList;
     TextView app_bar_title;
     TextView tvBudget;
@@ -329,9 +330,10 @@ public class CalendarFragment extends Fragment implements OnDateSelectedListener
             if (getActivity() != null && getActivity().isFinishing()) {
                 return;
             }
-            // Each load adds another decorator; only the delete path removes the earlier ones
-            // before reloading.
-            calendarView.addDecorator(new EventDecorator(Color.RED, calendarDays,context));
+            // Each load replaces the previous load's marks, so a moved event leaves none behind.
+            calendarView.removeDecorator(eventDecorator);
+            eventDecorator = new EventDecorator(Color.RED, calendarDays,context);
+            calendarView.addDecorator(eventDecorator);
         }
     }
 
@@ -365,6 +367,12 @@ public class CalendarFragment extends Fragment implements OnDateSelectedListener
         call.enqueue(new Callback<CalenderResponse>() {
             @Override
             public void onResponse(Call<CalenderResponse> call, Response<CalenderResponse> response) {
+                // Back is not blocked during the request: once this screen has left, only the touch block
+                // is lifted.
+                if (getActivity() == null) {
+                    ((HomeActivity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    return;
+                }
                 if (response.body() != null) {
                     Log.e("<<<<RESPONSE>>>>", new Gson().toJson(response.body()));
                     getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -376,7 +384,13 @@ public class CalendarFragment extends Fragment implements OnDateSelectedListener
                         // NumberFormatException.
                         deleteUri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, Long.parseLong(String.valueOf(eventList.get(pos).getEvent_id())));
                         ContentResolver cr = context.getContentResolver();
-                        cr.delete(deleteUri, null, null);
+                        // Without calendar access only the server's copy goes; the error is
+                        // only logged.
+                        try {
+                            cr.delete(deleteUri, null, null);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         // Removing all decorators drops the old red marks. The standard ones are
                         // re-added, and the reload below draws fresh marks.
                         calendarView.removeDecorators();
@@ -393,11 +407,19 @@ public class CalendarFragment extends Fragment implements OnDateSelectedListener
                         CommonUtils.showSnackbar(tvBudget, response.body().getMsg());
 
                     }
+                } else {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
                 }
             }
 
             @Override
             public void onFailure(Call<CalenderResponse> call, Throwable t) {
+                // Back is not blocked during the request: once this screen has left, only the touch block
+                // is lifted.
+                if (getActivity() == null) {
+                    ((HomeActivity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    return;
+                }
                 getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 pbLoader.setVisibility(View.GONE);
                 Log.e("<<<ERROR>>>", t.getMessage());

@@ -262,12 +262,14 @@ public class ContactDetailsFragment extends Fragment {
                     .into(ivProfilePic);
         } else {
             ll_picname.setVisibility(View.VISIBLE);
-            String values[] = contactVO.getName().split(" ");
+            // Words are split on runs of spaces, so extra spaces make no empty word; an empty
+            // name shows no initial.
+            String values[] = contactVO.getName().trim().split(" +");
 
             if (values.length > 1)
                 tv_picname.setText(values[0].charAt(0) + "" + values[1].charAt(0));
             else
-                tv_picname.setText(values[0].charAt(0) + "");
+                tv_picname.setText(values[0].isEmpty() ? "" : values[0].charAt(0) + "");
         }
 
         // tvContactList keeps its layout visibility unless the contact is marked as in the phone.
@@ -304,6 +306,12 @@ public class ContactDetailsFragment extends Fragment {
                 call.enqueue(new Callback<CalenderResponse>() {
                     @Override
                     public void onResponse(Call<CalenderResponse> call, Response<CalenderResponse> response) {
+                        // Back is not blocked during the request: once this screen has left, only the touch block
+                        // is lifted.
+                        if (getActivity() == null) {
+                            ((HomeActivity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                            return;
+                        }
                         if (response.body() != null) {
                             Log.e("<<<<RESPONSE>>>>", new Gson().toJson(response.body()));
                             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -327,6 +335,12 @@ public class ContactDetailsFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<CalenderResponse> call, Throwable t) {
+                        // Back is not blocked during the request: once this screen has left, only the touch block
+                        // is lifted.
+                        if (getActivity() == null) {
+                            ((HomeActivity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                            return;
+                        }
                         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                         pbLoader.setVisibility(View.GONE);
                         Log.e("<<<ERROR>>>", t.getMessage());

@@ -218,13 +218,13 @@ public class EditContactFragment extends Fragment implements EditContactService.
         if (contactVO.getImage() == null || contactVO.getImage().equals("")) {
             ll_picname.setVisibility(View.VISIBLE);
             // Initials are the first letters of the first two space-separated words: "Ann Lee
-            // Smith" gives "AL" and "Ann" gives "A". The name must not be empty and must not start
-            // with a space, or charAt(0) throws.
-            String[] splitstr = contactVO.getName().split(" ");
+            // Smith" gives "AL" and "Ann" gives "A". Runs of spaces count as one, and an empty
+            // name shows no initial.
+            String[] splitstr = contactVO.getName().trim().split(" +");
             if (splitstr.length > 1) {
                 tv_picname.setText("" + splitstr[0].charAt(0) + splitstr[1].charAt(0));
             } else {
-                tv_picname.setText("" + splitstr[0].charAt(0));
+                tv_picname.setText(splitstr[0].isEmpty() ? "" : "" + splitstr[0].charAt(0));
             }
         } else {
             ll_picname.setVisibility(View.GONE);
@@ -360,6 +360,8 @@ public class EditContactFragment extends Fragment implements EditContactService.
             photo.delete();
         } catch (Exception e) {
             Log.e("Loog", "Can't create file to take picture!");
+            CommonUtils.showToast(context, "Can't create file to take picture!");
+            return;
         }
         // getUriForFile needs a FileProvider registered under this authority, which is the package
         // name plus ".provider". The camera app receives a content URI, not a file path.

@@ -50,6 +50,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -135,7 +136,7 @@ public class EditEventDialogBoxActivity extends AppCompatActivity implements Add
 
                         // The picker returns the hour (0-23) and the minute, which are reformatted
                         // for display, e.g. 9 and 5 give "9:5" and then "9:05".
-                        ettime.setText(convertDate("h:m", i + ":" + i1, "H:mm"));
+                        ettime.setText(convertDate("H:m", i + ":" + i1, "H:mm"));
                         // date is updated as well, so the request date and the calendar start time
                         // follow the picked time. These deprecated setters work in the default
                         // time zone.
@@ -289,8 +290,13 @@ public class EditEventDialogBoxActivity extends AppCompatActivity implements Add
 
 
         Uri uri = ContentUris.withAppendedId(baseUri, Long.parseLong(event.getEvent_id()));
-        // Needs WRITE_CALENDAR; the count of updated rows is not checked.
-        getApplicationContext().getContentResolver().update(uri, values, null, null);
+        // Needs WRITE_CALENDAR; without it the update fails and, as for the reminder below, is
+        // only logged. The count of updated rows is not checked.
+        try {
+            getApplicationContext().getContentResolver().update(uri, values, null, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         long eventID = 0;
 
@@ -349,10 +355,11 @@ public class EditEventDialogBoxActivity extends AppCompatActivity implements Add
 
     /**
      * Parses s with one pattern and formats it with another. s must match parse, otherwise
-     * resultdate stays null and format throws.
+     * resultdate stays null and format throws. s is read in English, the language of
+     * Date.toString().
      */
     private String convertDate(String parse, String s, String format) {
-        SimpleDateFormat sdf = new SimpleDateFormat(parse);
+        SimpleDateFormat sdf = new SimpleDateFormat(parse, Locale.US);
         Date resultdate = null;
         try {
             resultdate = sdf.parse(s);
@@ -478,13 +485,13 @@ public class EditEventDialogBoxActivity extends AppCompatActivity implements Add
 
     /**
      * True if subject, time (compared in the displayed "H:mm" form), description or reminder
-     * differ; the date is not compared. getSubject, getDescription and getReminder must be
-     * non-null here.
+     * differ; the date is not compared. getSubject and getDescription must be non-null here; a
+     * missing reminder counts as changed.
      */
     private boolean checkChange(){
         return !event.getSubject().equals(etEventSub.getText().toString()) ||
                 !convertDate("HH:mm:ss",event.getTime(),"H:mm").equals(ettime.getText().toString()) ||
                 !event.getDescription().equals(etEventDescription.getText().toString())||
-                !event.getReminder().equals(remin+"");
+                !(remin+"").equals(event.getReminder());
     }
 }

@@ -210,6 +210,12 @@ public class GalleryFragment extends Fragment implements GalleryService.Gallery,
         call.enqueue(new Callback<CalenderResponse>() {
             @Override
             public void onResponse(Call<CalenderResponse> call, Response<CalenderResponse> response) {
+                // Back is not blocked during the request: once this screen has left, only the touch block
+                // is lifted.
+                if (getActivity() == null) {
+                    ((HomeActivity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    return;
+                }
                 if(response.body()!=null) {
                     Log.e("<<<<RESPONSE>>>>", new Gson().toJson(response.body()));
                     getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -223,11 +229,19 @@ public class GalleryFragment extends Fragment implements GalleryService.Gallery,
                     }else{
                         CommonUtils.showSnackbar(tvNoImages,response.body().getMsg());
                     }
+                } else {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
                 }
             }
 
             @Override
             public void onFailure(Call<CalenderResponse> call, Throwable t) {
+                // Back is not blocked during the request: once this screen has left, only the touch block
+                // is lifted.
+                if (getActivity() == null) {
+                    ((HomeActivity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    return;
+                }
                 // A network failure also clears the touch block and loader before the snackbar.
                 getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 pbLoader.setVisibility(View.GONE);

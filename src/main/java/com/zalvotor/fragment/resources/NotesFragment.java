@@ -296,6 +296,8 @@ public class NotesFragment extends Fragment implements GetNotesService.NotesGet,
                             } else {
                                 CommonUtils.showSnackbar(tvBudget, response.body().getMsg());
                             }
+                        } else {
+                            onFailure(call, new Throwable("HTTP " + response.code()));
                         }
 
                     }

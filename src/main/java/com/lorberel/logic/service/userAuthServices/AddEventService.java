@@ -30,7 +30,7 @@ public class AddEventService {
         call.enqueue(new Callback<CalenderResponse>() {
             @Override
             public void onResponse(Call<CalenderResponse> call, Response<CalenderResponse> response) {
-                // A missing body calls neither callback method.
+                // A missing body gets the generic message too.
                 if (response.body() != null) {
                     if (response.body().getStatus() == 1) {
                         Log.e("<<<<RESPONSE>>>>", new Gson().toJson(response.body()));
@@ -38,6 +38,8 @@ public class AddEventService {
                     } else {
                         eventAdd.onFailure("Something went wrong!");
                     }
+                } else {
+                    eventAdd.onFailure("Something went wrong!");
                 }
             }
 

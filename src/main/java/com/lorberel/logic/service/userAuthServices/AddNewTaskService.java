@@ -44,13 +44,15 @@ public class AddNewTaskService {
             @Override
             public void onResponse(Call<AddNewTaskResponse> call, Response<AddNewTaskResponse> response) {
                 Log.e("<<<<Response>>>>", new Gson().toJson(response.body()));
-                // A null body reaches no callback.
+                // A null body gets the generic message too.
                 if (response.body() != null) {
                     if (response.body().getStatus() == 1) {
                         addNewTask.onSuccess(response.body());
                     } else {
                         addNewTask.onFailure("Something went wrong!");
                     }
+                } else {
+                    addNewTask.onFailure("Something went wrong!");
                 }
             }
 
@@ -78,6 +80,8 @@ public class AddNewTaskService {
                     } else {
                         addNewTask.onFailure("Something went wrong!");
                     }
+                } else {
+                    addNewTask.onFailure("Something went wrong!");
                 }
             }
 

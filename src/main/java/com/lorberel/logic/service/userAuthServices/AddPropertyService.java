@@ -74,13 +74,15 @@ public class AddPropertyService {
             @Override
             public void onResponse(Call<AddPropertyResponse> call, Response<AddPropertyResponse> response) {
                 Log.e("<<<<Response>>>>", new Gson().toJson(response.body()));
-                // A null body reaches no callback.
+                // A null body gets the generic message too.
                 if (response.body() != null) {
                     if (response.body().getStatus() == 1) {
                         addProperty.onSuccess(response.body());
                     } else {
                         addProperty.onFailure("Something went wrong!");
                     }
+                } else {
+                    addProperty.onFailure("Something went wrong!");
                 }
             }
 

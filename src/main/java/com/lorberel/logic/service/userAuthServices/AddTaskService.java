@@ -34,7 +34,7 @@ public class AddTaskService {
 
                 Log.e("<<<<RESPONSE>>>>", new Gson().toJson(response.body()));
 
-                // A null body calls neither listener method.
+                // A null body reaches onFailure with the fixed text.
                 if (response.body() != null)
                 {
                     if (response.body().getStatus() == 1)
@@ -44,6 +44,8 @@ public class AddTaskService {
                     else
                         addTask.onFailure(response.body().getMsg());
                 }
+                else
+                    addTask.onFailure("Something went wrong!");
             }
 
             @Override

@@ -39,7 +39,8 @@ public class ChangePinService {
 
     public User changepinApi(GeneratePinRequest req) {
 
-        Log.e("<<<<REQUEST>>>", new Gson().toJson(req));
+        // Only the method is logged: the request carries the old and new PIN.
+        Log.e("<<<<REQUEST>>>", req.getMethod_name());
 
         MyService myService = ServiceGenerator.createService(MyService.class,
                 "YOUR_API_USERNAME", "YOUR_API_PASSWORD");
@@ -60,8 +61,8 @@ public class ChangePinService {
 
                 Log.e("<<<<Response>>>>", new Gson().toJson(response.body()));
 
-                // Retrofit leaves body() null for an HTTP error status, so such a response reaches
-                // neither callback method.
+                // Retrofit leaves body() null for an HTTP error status, which reaches onFailure
+                // with the fixed text.
                 if (response.body() != null) {
 
 
@@ -80,6 +81,8 @@ public class ChangePinService {
                         }
                     }
 
+                } else {
+                    ChangePinService.this.chagePinCallBack.onFailure("Something went wrong!");
                 }
             }
 

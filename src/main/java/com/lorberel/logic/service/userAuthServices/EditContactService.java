@@ -104,19 +104,21 @@ public class EditContactService {
                     if (response.body() != null) {
 
 
-                        // Status 1 reports success and status 0 a fixed failure text. Any other
-                        // status, like a null body, reaches no callback.
+                        // Status 1 reports success, and any other status or a null body a fixed
+                        // failure text.
                         if (response.body().getStatus() == 1) {
 
                             editContactCallBack.onSuccess(response.body());
                             Log.e("<<<<RESPONSE>>>>", new Gson().toJson(response.body()));
 
-                        } else if(response.body().getStatus()==0){
+                        } else {
                             editContactCallBack.onFailure("Something went wrong!");
 
                         }
                     }
 
+                } else {
+                    editContactCallBack.onFailure("Something went wrong!");
                 }
             }
 
@@ -174,18 +176,19 @@ public class EditContactService {
                     if (response.body() != null) {
 
 
-                        // Same status rules as editContact: 1 calls onDelete, 0 gives a fixed
-                        // failure text, and anything else gives nothing.
+                        // Same status rules as editContact, except that 1 calls onDelete.
                         if (response.body().getStatus() == 1) {
 
                             editContactCallBack.onDelete(response.body());
 
-                        } else if(response.body().getStatus()==0){
+                        } else {
                             editContactCallBack.onFailure("Something went wrong!");
 
                         }
                     }
 
+                } else {
+                    editContactCallBack.onFailure("Something went wrong!");
                 }
             }
 
@@ -258,12 +261,14 @@ public class EditContactService {
                             editContactCallBack.onSuccess(response.body());
                             Log.e("<<<<RESPONSE>>>>", new Gson().toJson(response.body()));
 
-                        } else if(response.body().getStatus()==0){
+                        } else {
                             editContactCallBack.onFailure("Something went wrong!");
 
                         }
                     }
 
+                } else {
+                    editContactCallBack.onFailure("Something went wrong!");
                 }
             }
 

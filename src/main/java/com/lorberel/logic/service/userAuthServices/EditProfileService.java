@@ -104,7 +104,8 @@ public class EditProfileService {
 
                             // This response signals its result with getCode(), not getStatus().
                             // Code 1 builds the User and code 0 sends a fixed failure text. Any
-                            // other code, or a null body, reaches no callback.
+                            // other code passes on the server message, and a null body reaches
+                            // onFailure with the fixed text.
                             if (response.body().getCode() == 1) {
                                 user = new User();
 
@@ -129,9 +130,13 @@ public class EditProfileService {
                             } else if(response.body().getCode()==0){
                                 EditProfileService.this.editProfileCallBack.onFailure("Wrong username or password");
 
+                            } else {
+                                EditProfileService.this.editProfileCallBack.onFailure(response.body().getMessage());
                             }
                         }
 
+                    } else {
+                        EditProfileService.this.editProfileCallBack.onFailure("Something went wrong!");
                     }
                 }
 
@@ -208,9 +213,13 @@ public class EditProfileService {
                             } else if(response.body().getCode()==0){
                                 EditProfileService.this.editProfileCallBack.onFailure("Wrong username or password");
 
+                            } else {
+                                EditProfileService.this.editProfileCallBack.onFailure(response.body().getMessage());
                             }
                         }
 
+                    } else {
+                        EditProfileService.this.editProfileCallBack.onFailure("Something went wrong!");
                     }
                 }
 

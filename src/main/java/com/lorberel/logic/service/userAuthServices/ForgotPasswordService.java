@@ -15,8 +15,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Requests a password reset. Results reach ForgotPasswordCallBack, and this class never calls
- * onSuccess.
+ * Requests a password reset. Results reach ForgotPasswordCallBack: status 1 through onSuccess,
+ * anything else through onFailure.
  */
 public class ForgotPasswordService {
 
@@ -58,8 +58,8 @@ public class ForgotPasswordService {
 
                 Log.e("<<<<Response>>>>", new Gson().toJson(response.body()));
 
-                // An HTTP error status leaves body() null, so it reaches no callback. Neither does
-                // a status other than 0 or 1.
+                // An HTTP error status leaves body() null, which reaches onFailure with the fixed
+                // text. A status other than 0 or 1 passes on the server message.
                 if (response.body() != null) {
 
 
@@ -68,17 +68,23 @@ public class ForgotPasswordService {
 
                         if (response.body().getStatus() == 1) {
 
-                            // The server message is passed on through onFailure even on success
-                            ForgotPasswordService.this.forgotPasswordCallBack.onFailure(response.body().getMsg());
+                            // The server message reaches onSuccess as the User's response message.
+                            user = new User();
+                            user.setResponseMessage(response.body().getMsg());
+                            ForgotPasswordService.this.forgotPasswordCallBack.onSuccess(user);
 
 
                         } else if(response.body().getStatus()==0){
                             // Status 0 reports a fixed text, not the server message.
                             ForgotPasswordService.this.forgotPasswordCallBack.onFailure("Wrong username or password");
 
+                        } else {
+                            ForgotPasswordService.this.forgotPasswordCallBack.onFailure(response.body().getMsg());
                         }
                     }
 
+                } else {
+                    ForgotPasswordService.this.forgotPasswordCallBack.onFailure("Something went wrong!");
                 }
             }
 

@@ -16,7 +16,7 @@ import retrofit2.Response;
 
 /**
  * Same flow as ForgotPasswordService: it calls forgotPasswordApi with a ForgotPasswordRequest, and
- * only onFailure is ever invoked.
+ * status 1 reaches onSuccess.
  */
 public class ForgotPinService {
 
@@ -59,8 +59,8 @@ public class ForgotPinService {
 
                 Log.e("<<<<Response>>>>", new Gson().toJson(response.body()));
 
-                // A null body from an HTTP error, or a status other than 0 or 1, reaches no
-                // callback.
+                // A null body from an HTTP error reaches onFailure with the fixed text, and a status
+                // other than 0 or 1 with the server message.
                 if (response.body() != null) {
 
 
@@ -69,17 +69,23 @@ public class ForgotPinService {
 
                         if (response.body().getStatus() == 1) {
 
-                            // The server message is passed on through onFailure even on success
-                            ForgotPinService.this.forgotPinCallBack.onFailure(response.body().getMsg());
+                            // The server message reaches onSuccess as the User's response message.
+                            user = new User();
+                            user.setResponseMessage(response.body().getMsg());
+                            ForgotPinService.this.forgotPinCallBack.onSuccess(user);
 
 
                         } else if(response.body().getStatus()==0){
                             // Status 0 reports a fixed text rather than the server message.
                             ForgotPinService.this.forgotPinCallBack.onFailure("Wrong username or password");
 
+                        } else {
+                            ForgotPinService.this.forgotPinCallBack.onFailure(response.body().getMsg());
                         }
                     }
 
+                } else {
+                    ForgotPinService.this.forgotPinCallBack.onFailure("Something went wrong!");
                 }
             }
 

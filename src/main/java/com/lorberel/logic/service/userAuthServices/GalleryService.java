@@ -56,7 +56,7 @@ public class GalleryService {
             @Override
             public void onResponse(Call<GalleryResponse> call, Response<GalleryResponse> response) {
 
-                // An HTTP error status leaves body() null, and then no callback runs.
+                // An HTTP error status leaves body() null, which gets the fixed failure text.
                 if (response.body() != null) {
 
 
@@ -83,6 +83,8 @@ public class GalleryService {
 
 
 
+                } else {
+                    GalleryService.this.gallery.onFailure("Something went wrong!");
                 }
             }
 

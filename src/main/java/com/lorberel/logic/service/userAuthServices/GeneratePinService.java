@@ -38,7 +38,8 @@ public class GeneratePinService {
 
     public User generatePinApi(GeneratePinRequest req) {
 
-        Log.e("<<<<REQUEST>>>>", new Gson().toJson(req));
+        // Only the method is logged: the request carries the PIN.
+        Log.e("<<<<REQUEST>>>>", req.getMethod_name());
 
         MyService myService = ServiceGenerator.createService(MyService.class,
                 "YOUR_API_USERNAME", "YOUR_API_PASSWORD");
@@ -59,7 +60,8 @@ public class GeneratePinService {
 
                 Log.e("<<<<Response>>>>", new Gson().toJson(response.body()));
 
-                // A null body, which Retrofit gives for an HTTP error status, reaches no callback.
+                // A null body, which Retrofit gives for an HTTP error status, reaches onFailure with
+                // the fixed text.
                 if (response.body() != null) {
 
 
@@ -78,6 +80,8 @@ public class GeneratePinService {
                         }
                     }
 
+                } else {
+                    GeneratePinService.this.generatePinCallBack.onFailure("Something went wrong!");
                 }
             }
 

@@ -55,8 +55,8 @@ public class GetContactsService {
             @Override
             public void onResponse(Call<ContactResponse> call, Response<ContactResponse> response) {
 
-                // Only status 1 produces a callback. A null body or any other status calls neither
-                // method, so the caller gets no result at all.
+                // Status 1 reaches onSuccess. Any other status, or a null body, reaches onFailure
+                // with the fixed text.
                 if (response.body() != null) {
 
 
@@ -68,14 +68,17 @@ public class GetContactsService {
                         GetContactsService.this.contacts.onSuccess(response.body());
 
 
+                    } else {
+                        GetContactsService.this.contacts.onFailure("Something went wrong!");
                     }
+                } else {
+                    GetContactsService.this.contacts.onFailure("Something went wrong!");
                 }
             }
 
             @Override
             public void onFailure(Call<ContactResponse> call, Throwable t) {
 
-                // Only network and parsing failures reach onFailure in this class.
                 Log.d(LOG_TAG, "Signup error response : " + t.getLocalizedMessage());
                 GetContactsService.this.contacts.onFailure("Something went wrong!");
 

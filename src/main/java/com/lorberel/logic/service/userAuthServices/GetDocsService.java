@@ -60,7 +60,8 @@ public class GetDocsService {
                     // This log runs before the null check. Gson writes a null body as the text
                     // "null".
                     Log.e("<<<<RESPONSE>>>>", new Gson().toJson(response.body()));
-                // A null body, which Retrofit gives for an HTTP error status, reaches no callback.
+                // A null body, which Retrofit gives for an HTTP error status, gets the fixed text
+                // too.
                 if (response.body() != null) {
 
 
@@ -82,6 +83,8 @@ public class GetDocsService {
 
 
 
+                } else {
+                    GetDocsService.this.docs.onFailure("Something went wrong!");
                 }
             }
 

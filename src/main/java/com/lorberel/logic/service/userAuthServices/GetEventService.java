@@ -39,8 +39,8 @@ public class GetEventService {
         call.enqueue(new Callback<GetEventResponse>() {
             @Override
             public void onResponse(Call<GetEventResponse> call, Response<GetEventResponse> response) {
-                // A missing body, as Retrofit gives for a non-2xx HTTP status, calls neither
-                // callback method.
+                // A missing body, as Retrofit gives for a non-2xx HTTP status, gets the same
+                // generic message as a failed status.
                 if (response.body() != null) {
                     // Only a status of 1 counts as success; any other status gets the fixed
                     // generic message.
@@ -50,6 +50,8 @@ public class GetEventService {
                     } else {
                         eventGet.onFailure("Something went wrong!");
                     }
+                } else {
+                    eventGet.onFailure("Something went wrong!");
                 }
             }
 

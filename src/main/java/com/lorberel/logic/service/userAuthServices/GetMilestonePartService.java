@@ -39,8 +39,7 @@ public class GetMilestonePartService {
             public void onResponse(Call<GetMilestonePartResponse> call, Response<GetMilestonePartResponse> response) {
                 // Logs before the null check, so a missing body is logged as the JSON text null.
                 Log.e("<<<<Response>>>>", new Gson().toJson(response.body()));
-                // Without a body neither callback fires, so a caller waiting on this one never
-                // hears back.
+                // Without a body onFailure gets the fixed text.
                 if (response.body() != null) {
                     // Status 1 is success; every other status maps to the same generic failure
                     // text.
@@ -49,6 +48,8 @@ public class GetMilestonePartService {
                     } else {
                         loginCallBack.onFailure("Something went wrong");
                     }
+                } else {
+                    loginCallBack.onFailure("Something went wrong!");
                 }
             }
 

@@ -37,14 +37,18 @@ public class GetMilestoneService {
             @Override
             public void onResponse(Call<MilestoneResponse> call, Response<MilestoneResponse> response) {
                 Log.e("<<<<Response>>>>", new Gson().toJson(response.body()));
-                // Only status 1 produces a callback. A missing body or any other status calls
-                // neither method, so onFailure here means only that the call itself failed.
+                // Status 1 reaches onSuccess. Any other status, or a missing body, reaches
+                // onFailure with the fixed text.
                 if (response.body() != null) {
 
                     if (response.body().getStatus() == 1) {
                         milestones.onSuccess(response.body());
+                    } else {
+                        milestones.onFailure("Something went wrong!");
                     }
 
+                } else {
+                    milestones.onFailure("Something went wrong!");
                 }
             }
 

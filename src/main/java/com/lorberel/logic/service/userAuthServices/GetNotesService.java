@@ -39,7 +39,7 @@ public class GetNotesService {
         call.enqueue(new Callback<GetNotesResponse>() {
             @Override
             public void onResponse(Call<GetNotesResponse> call, Response<GetNotesResponse> response) {
-                // A missing body, such as on a non-2xx HTTP status, calls neither callback method.
+                // A missing body, such as on a non-2xx HTTP status, gets the generic message too.
                 if (response.body() != null) {
                     if (response.body().getStatus() == 1) {
                         Log.e("<<<<RESPONSE>>>>", new Gson().toJson(response.body()));
@@ -47,6 +47,8 @@ public class GetNotesService {
                     } else {
                         notesGet.onFailure("Something went wrong!");
                     }
+                } else {
+                    notesGet.onFailure("Something went wrong!");
                 }
             }
 
@@ -77,6 +79,8 @@ public class GetNotesService {
                     } else {
                         notesGet.onFailure("Something went wrong!");
                     }
+                } else {
+                    notesGet.onFailure("Something went wrong!");
                 }
             }
 

@@ -40,14 +40,16 @@ public class GetPropertyService {
                 // Logging runs before the null check; a missing body is logged as the JSON text
                 // null.
                 Log.e("<<<<RESPONSE>>>>", new Gson().toJson(response.body()));
-                // No body means no callback. Status 1 is success, and anything else gets the
-                // generic message.
+                // Status 1 is success, and anything else, a missing body included, gets the generic
+                // message.
                 if (response.body() != null) {
                     if (response.body().getStatus() == 1) {
                         property.onSuccess(response.body());
                     } else {
                         property.onFailure("Something went wrong!");
                     }
+                } else {
+                    property.onFailure("Something went wrong!");
                 }
             }
 

@@ -35,12 +35,16 @@ public class GetTaskService {
         call.enqueue(new Callback<TaskResponse>() {
             @Override
             public void onResponse(Call<TaskResponse> call, Response<TaskResponse> response) {
-                // Only a body with status 1 is reported. Any other status, or no body, calls
-                // neither method, and onFailure fires only when the call itself fails.
+                // A body with status 1 reaches onSuccess. Any other status, or no body, reaches
+                // onFailure with the fixed text.
                 if (response.body() != null) {
                     if (response.body().getStatus() == 1) {
                         task.onSuccess(response.body());
+                    } else {
+                        task.onFailure("Something went wrong!");
                     }
+                } else {
+                    task.onFailure("Something went wrong!");
                 }
             }
 

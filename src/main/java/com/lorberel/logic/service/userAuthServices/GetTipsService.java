@@ -39,12 +39,16 @@ public class GetTipsService {
             public void onResponse(Call<TipsModel> call, Response<TipsModel> response) {
                 // Logs the body before any null check.
                 Log.e("<<<<RESPONSE>>>", new Gson().toJson(response.body()));
-                // Status 1 is the only reported outcome; other statuses and a missing body trigger
-                // no callback.
+                // Status 1 reaches onSuccess. Other statuses and a missing body reach onFailure
+                // with the fixed text.
                 if (response.body() != null) {
                     if (response.body().getStatus() == 1) {
                         tips.onSuccess(response.body());
+                    } else {
+                        tips.onFailure("Something went wrong!");
                     }
+                } else {
+                    tips.onFailure("Something went wrong!");
                 }
             }
 

@@ -39,7 +39,7 @@ public class LogInService {
                 if (response.body() != null) {
                     // The login response signals its result through getCode, not the getStatus
                     // used by the other services. 1 means success, 0 means wrong credentials, and
-                    // any other code calls neither method.
+                    // any other code passes on the server message. A null body gets the fixed text.
                     if (response.body().getCode()==1){
                         // The field is replaced on each success, so a later call returns the last
                         // logged-in user.
@@ -58,7 +58,11 @@ public class LogInService {
                         loginCallBack.onSuccess(user);
                     }else if (response.body().getCode()==0){
                         loginCallBack.onFailure("Wrong username or password");
+                    } else {
+                        loginCallBack.onFailure(response.body().getMessage());
                     }
+                } else {
+                    loginCallBack.onFailure("Something went wrong!");
                 }
             }
 

@@ -36,8 +36,8 @@ public class PinVerificationService {
         call.enqueue(new Callback<PinCheckResponse>() {
             @Override
             public void onResponse(Call<PinCheckResponse> call, Response<PinCheckResponse> response) {
-                // Logs before the null check. A missing body is logged as null and then triggers
-                // no callback.
+                // Logs before the null check. A missing body is logged as null and then gets the
+                // fixed failure text.
                 Log.e("<<<<Response>>>>", new Gson().toJson(response.body()));
                 if (response.body() != null) {
                     if (response.body().getStatus() == 1) {
@@ -47,6 +47,8 @@ public class PinVerificationService {
                         // one.
                         pinVerificationCallBack.onFailure(response.body().getMsg());
                     }
+                } else {
+                    pinVerificationCallBack.onFailure("Something went wrong!");
                 }
             }
 

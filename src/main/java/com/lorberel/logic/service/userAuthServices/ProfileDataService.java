@@ -37,7 +37,7 @@ public class ProfileDataService {
         call.enqueue(new Callback<ProfileDataResponse>() {
             @Override
             public void onResponse(Call<ProfileDataResponse> call, Response<ProfileDataResponse> response) {
-                // A missing body, as on a non-2xx HTTP status, calls neither callback method.
+                // A missing body, as on a non-2xx HTTP status, gets the generic message too.
                 if (response.body() != null) {
                     // Status 1 is success and is the only case that gets logged; any other status
                     // gets the generic message.
@@ -47,6 +47,8 @@ public class ProfileDataService {
                     } else {
                          profileDataCallback.onFailure("Something went wrong!");
                     }
+                } else {
+                    profileDataCallback.onFailure("Something went wrong!");
                 }
             }
 

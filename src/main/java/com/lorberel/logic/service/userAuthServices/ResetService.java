@@ -36,7 +36,7 @@ public class ResetService {
         call.enqueue(new Callback<ResetResponse>() {
             @Override
             public void onResponse(Call<ResetResponse> call, Response<ResetResponse> response) {
-                // Without a body neither method is called.
+                // Without a body onFailure gets the fixed generic message.
                 if (response.body() != null) {
                     if (response.body().getStatus() == 1) {
                         Log.e("<<<<RESPONSE>>>>", new Gson().toJson(response.body()));
@@ -46,6 +46,8 @@ public class ResetService {
                         // failure gets the fixed generic message instead.
                         reset.onFailure(response.body().getMsg());
                     }
+                } else {
+                    reset.onFailure("Something went wrong!");
                 }
             }
 

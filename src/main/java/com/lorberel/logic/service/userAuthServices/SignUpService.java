@@ -45,11 +45,10 @@ public class SignUpService
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response)
             {
-                // A null body, as on a non-2xx HTTP status, reaches neither callback method.
+                // A null body, as on a non-2xx HTTP status, reaches onFailure with the fixed text.
                 if (response.body() != null)
                 {
-                    // Code 1 means success and 0 means failure with the server message. Any other
-                    // code is dropped without a callback.
+                    // Code 1 means success; any other code is a failure with the server message.
                     if (response.body().getCode() == 1)
                     {
                         user = new User();
@@ -67,9 +66,11 @@ public class SignUpService
                         // The User is handed over only after every field has been copied.
                         signUpCallBack.onSuccess(user);
                     }
-                    else if (response.body().getCode() == 0)
+                    else
                         signUpCallBack.onFailure(response.body().getMessage());
                 }
+                else
+                    signUpCallBack.onFailure("Something went wrong!");
             }
 
             @Override

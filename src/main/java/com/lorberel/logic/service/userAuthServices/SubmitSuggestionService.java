@@ -43,7 +43,7 @@ public class SubmitSuggestionService
             @Override
             public void onResponse(Call<SuggestionListResponse> call, Response<SuggestionListResponse> response)
             {
-                // A null body, or any status other than 1, produces no callback at all.
+                // A null body, or any status other than 1, reaches onFailure with the fixed text.
                 if (response.body() != null)
                 {
                     if (response.body().getStatus() == 1)
@@ -54,7 +54,11 @@ public class SubmitSuggestionService
                         String jsonResponse = new Gson().toJson(response.body());
                         Log.e("<<<<Response>>>>", jsonResponse);
                     }
+                    else
+                        submitSuggestion.onFailure("Something went wrong!");
                 }
+                else
+                    submitSuggestion.onFailure("Something went wrong!");
             }
 
             @Override

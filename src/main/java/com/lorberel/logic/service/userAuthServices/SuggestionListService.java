@@ -48,13 +48,17 @@ public class SuggestionListService
             {
                 if (response.body() != null)
                 {
-                    // Only status 1 reaches the listener. Other statuses and a null body get no
-                    // callback.
+                    // Status 1 reaches onSuccess. Other statuses and a null body reach onFailure
+                    // with the fixed text.
                     if (response.body().getStatus() == 1)
                     {
                         suggestion.onSuccess(response.body());
                     }
+                    else
+                        suggestion.onFailure("Something went wrong!");
                 }
+                else
+                    suggestion.onFailure("Something went wrong!");
             }
 
             @Override

@@ -35,7 +35,7 @@ public class UndoneMilestoneService {
                 // The body is logged before any check, including error responses.
                 Log.e("<<<<RESPONSE>>>>", new Gson().toJson(response.body()));
 
-                // A null body calls neither listener method.
+                // A null body reaches onFailure with the fixed text.
                 if (response.body() != null)
                 {
                     // Status 1 is success, and every other status goes to onFailure with the
@@ -47,6 +47,8 @@ public class UndoneMilestoneService {
                     else
                         addTask.onFailure(response.body().getMsg());
                 }
+                else
+                    addTask.onFailure("Something went wrong!");
             }
 
             @Override
