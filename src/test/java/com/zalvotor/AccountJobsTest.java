@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.MediaType;
@@ -109,6 +110,7 @@ public class AccountJobsTest {
         AppDriver.click(generate, R.id.tvGenerate);
         StubBackend.await(() -> shadowOf(generate).peekNextStartedActivity() != null);
         assertTrue(AppDriver.next(generate) instanceof HomeActivity);
+        assertEquals("4321", CommonUtils.getPreferencesString(generate, "USER_PIN_NO"));
         assertTrue(AppDriver.start() instanceof PinActivity);
     }
 
@@ -149,6 +151,10 @@ public class AccountJobsTest {
         assertEquals("", text(change, R.id.etOldPinNo) + text(change, R.id.etNewPinNo) + text(change, R.id.etRepeatPinNo));
         changePin(change, "1111", "3333");
         StubBackend.await(change::isFinishing);
+        assertEquals("3333", CommonUtils.getPreferencesString(change, "USER_PIN_NO"));
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertFalse("the new PIN is logged: " + log.msg, log.msg.contains("3333"));
+        }
         Activity pin = AppDriver.start();
         enterPin(pin, "3333");
         StubBackend.await(() -> shadowOf(pin).peekNextStartedActivity() != null);
@@ -187,6 +193,27 @@ public class AccountJobsTest {
         assertEquals("(555) 987-6543", text(p, R.id.tvPhoneNo));
         assertTrue(StubBackend.post("{\"method_name\":\"login\",\"email\":\"pat.acct@example.com\",\"password\":\"" + AppDriver.PASSWORD + "\"}")
                 .contains("\"userName\":\"Pat Kim\""));
+    }
+
+    @Test
+    public void whenTheServerIsDownForgotPasswordPinAndProfileSaySoAndStayUsable() throws Exception {
+        Activity login = AppDriver.start();
+        StubBackend.whileDown(() -> forgotDialog(login, R.id.tvForgotPassword, "dan.acct@example.com"));
+        assertEquals("Something went wrong!", ShadowToast.getTextOfLatestToast());
+
+        Activity home = AppDriver.logIn("dan.acct@example.com");
+        Activity generate = AppDriver.next(settings(home));
+        AppDriver.type(generate, R.id.etPinNo, "1234");
+        AppDriver.type(generate, R.id.etRepeatPinNo, "1234");
+        AppDriver.failsWhileDown(generate, () -> AppDriver.click(generate, R.id.tvGenerate));
+        assertNull(shadowOf(generate).getNextStartedActivity());
+
+        Activity profile = AppDriver.next(settingsOf(home, R.id.tvMyProfile));
+        AppDriver.click(profile, R.id.ivEditProfile);
+        Activity edit = AppDriver.next(profile);
+        AppDriver.type(edit, R.id.etFullName, "Dan Roe");
+        AppDriver.failsWhileDown(edit, () -> AppDriver.click(edit, R.id.tvSave));
+        assertFalse(edit.isFinishing());
     }
 
     /** Login -> sign-up link -> SignUpActivity. */

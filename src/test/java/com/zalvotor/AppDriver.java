@@ -8,6 +8,7 @@ import android.app.TimePickerDialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -21,6 +22,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -51,6 +53,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper: drives the app from SplashActivity through the real screens, as a user would. */
@@ -110,6 +113,30 @@ public final class AppDriver {
 
     public static void grant(String... permissions) {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    /** Runs the step while the server is down: the screen says so and takes touches again; then the message goes. */
+    public static void failsWhileDown(Activity screen, StubBackend.Steps step) throws Exception {
+        StubBackend.whileDown(() -> {
+            step.run();
+            StubBackend.await(() -> screen(screen).contains("Something went wrong!"));
+        });
+        assertTrue(touchable(screen));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+    }
+
+    /** Yes in the open dialog, then Back before its request is even sent; returns once the answer has come. */
+    public static void confirmThenLeave(Activity screen) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        screen.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        StubBackend.await(() -> touchable(screen));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** No request holds the window's touch block. */
+    public static boolean touchable(Activity a) {
+        return (a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0;
     }
 
     public static String userId(Activity a) {

@@ -1,7 +1,9 @@
 package com.zalvotor;
 
 import android.Manifest;
+import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.provider.CalendarContract;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -10,17 +12,22 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.example.model.request.CalendarEventRequest;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 import com.zalvotor.activity.HomeActivity;
+import com.zalvotor.fragment.ResourcesFragment;
 import com.zalvotor.fragment.resources.AddEventDialogBoxActivity;
 import com.zalvotor.fragment.resources.EditEventDialogBoxActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -58,6 +66,12 @@ public class CalendarJobsTest {
         assertEquals(new SimpleDateFormat("MMM dd, yyyy").format(day.getTime()) + " 10:30", AppDriver.text(row, R.id.tvDate));
         StubBackend.await(() -> hasDot(day));
         assertFalse(hasDot(daysFromNow(4)));
+
+        String id = new Gson().fromJson(eventsOnServer(), JsonObject.class).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+        StubBackend.post("{\"method_name\":\"edit_user_TaskCalendar\",\"id\":\"" + id + "\",\"date\":\"" + serverDate(daysFromNow(4)) + "\"}");
+        returnToCalendar();
+        StubBackend.await(() -> hasDot(daysFromNow(4)));
+        assertFalse(hasDot(day));
     }
 
     @Test
@@ -108,6 +122,8 @@ public class CalendarJobsTest {
         assertEquals("Please select event time.", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
         assertTrue(shadowOf(add.getContentResolver()).getInsertStatements().isEmpty());
+        AppDriver.pickTime(add, 12, 30);
+        assertEquals("12:30", AppDriver.text(add.getWindow().getDecorView(), R.id.ettime));
     }
 
     @Test
@@ -119,6 +135,9 @@ public class CalendarJobsTest {
         EditEventDialogBoxActivity edit = AppDriver.next(home);
         AppDriver.click(edit, R.id.tvSave);
         assertTrue(AppDriver.screen(edit).contains("No changes to apply"));
+        AppDriver.pickTime(edit, 12, 30);
+        assertEquals("12:30", AppDriver.text(edit.getWindow().getDecorView(), R.id.ettime));
+        AppDriver.pickTime(edit, 10, 30);
 
         AppDriver.type(edit, R.id.etEventSub, "Final inspection");
         AppDriver.click(edit, R.id.tvSave);
@@ -148,6 +167,104 @@ public class CalendarJobsTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.tvNoEvents).getVisibility());
         assertEquals("content://com.android.calendar/events/7",
                 shadowOf(home.getContentResolver()).getDeleteStatements().get(0).getUri().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "fr")
+    public void eventsAreAddedAndEditedWithAFrenchPhone() throws Exception {
+        logInWithEvent("cal-fr@example.com", "Inspection", daysFromNow(2), "10:30", "7");
+        RecyclerView list = openCalendar();
+        addTomorrow("Banque");
+        list.getChildAt(0).findViewById(R.id.ivEditNote).performClick();
+        EditEventDialogBoxActivity edit = AppDriver.next(home);
+        AppDriver.type(edit, R.id.etEventSub, "Visite");
+        AppDriver.click(edit, R.id.tvSave);
+        StubBackend.await(edit::isFinishing);
+        String events = eventsOnServer();
+        assertTrue(events, events.contains("\"subject\":\"Visite\",\"description\":\"\",\"date\":\"" + serverDate(daysFromNow(2)) + "\""));
+        assertTrue(events, events.contains("\"subject\":\"Banque\",\"description\":\"\",\"date\":\"" + serverDate(daysFromNow(1)) + "\""));
+    }
+
+    @Test
+    public void whenThePhonesCalendarRefusesTheAppEventsStillGoToTheServer() throws Exception {
+        Robolectric.setupContentProvider(LockedCalendar.class, CalendarContract.AUTHORITY);
+        logInWithEvent("cal-locked@example.com", "Inspection", daysFromNow(2), "10:30", "7");
+        RecyclerView list = openCalendar();
+        addTomorrow("Bank meeting");
+        assertEquals("Event added successfully", ShadowToast.getTextOfLatestToast());
+
+        list = returnToCalendar();
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.getChildAt(0).findViewById(R.id.ivEditNote).performClick();
+        EditEventDialogBoxActivity edit = AppDriver.next(home);
+        AppDriver.type(edit, R.id.etEventSub, "Final inspection");
+        AppDriver.click(edit, R.id.tvSave);
+        StubBackend.await(edit::isFinishing);
+        assertEquals("Event edited successfully", ShadowToast.getTextOfLatestToast());
+
+        list.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubBackend.await(() -> AppDriver.screen(home).contains("Event deleted successfully"));
+        assertFalse(eventsOnServer().contains("Final inspection"));
+    }
+
+    @Test
+    public void whenTheServerFailsTheCalendarSaysSoAndStaysUsable() throws Exception {
+        logInWithEvent("cal-down@example.com", "Inspection", daysFromNow(2), "10:30", "7");
+        AppDriver.failsWhileDown(home, () -> {
+            AppDriver.click(home, R.id.llresource);
+            AppDriver.click(home, R.id.tvCalender);
+        });
+        AppDriver.back(home);
+        RecyclerView list = openCalendar();
+        list.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        AppDriver.failsWhileDown(home, () -> ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingTheCalendarWhileADeleteRunsFreesTheScreen() throws Exception {
+        logInWithEvent("cal-leave@example.com", "Inspection", daysFromNow(2), "10:30", "7");
+        RecyclerView list = openCalendar();
+        list.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        AppDriver.confirmThenLeave(home);
+        assertTrue(AppDriver.fragment(home, R.id.flContainer2) instanceof ResourcesFragment);
+    }
+
+    /** The phone's calendar with the app's access taken away: every write is refused. */
+    public static class LockedCalendar extends AppDriver.AddressBook {
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            throw new SecurityException("Permission Denial: writing calendar");
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            throw new SecurityException("Permission Denial: writing calendar");
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            throw new SecurityException("Permission Denial: writing calendar");
+        }
+    }
+
+    /** Tomorrow's day in the calendar, then the add screen with this subject at 9:05 and Save. */
+    private void addTomorrow(String subject) throws Exception {
+        tapDay(daysFromNow(1));
+        AddEventDialogBoxActivity add = AppDriver.next(home);
+        AppDriver.type(add, R.id.etEventSub, subject);
+        AppDriver.pickTime(add, 9, 5);
+        AppDriver.click(add, R.id.tvSave);
+        StubBackend.await(add::isFinishing);
+    }
+
+    private String eventsOnServer() {
+        return StubBackend.post("{\"method_name\":\"get_user_TaskCalendar\",\"user_id\":\"" + AppDriver.userId(home) + "\"}");
+    }
+
+    private static String serverDate(Calendar day) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
     }
 
     /** Logs in and puts one event on the server for the new user. */

@@ -3,6 +3,9 @@ package com.zalvotor;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -21,8 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +51,7 @@ public class ContactsJobsTest extends AppDriver.InTab {
         AppDriver.addressBook("5551234567");
         AppDriver.back(home);
         openContacts();
+        Fragment list = shown();
         assertEquals(View.GONE, view(R.id.tvNoContacts).getVisibility());
         assertEquals("Ann Lee", AppDriver.text(rows().getChildAt(0), R.id.tvName));
         assertEquals("(555) 123-4567", AppDriver.text(rows().getChildAt(0), R.id.tvContactNo));
@@ -52,6 +60,7 @@ public class ContactsJobsTest extends AppDriver.InTab {
         assertEquals(View.VISIBLE, view(R.id.tvContactList).getVisibility());
         AppDriver.back(home);
         StubBackend.await(() -> rows().getChildCount() == 2);
+        assertSame(list, shown());
         tapRow(1);
         assertEquals(View.GONE, view(R.id.tvContactList).getVisibility());
     }
@@ -150,6 +159,23 @@ public class ContactsJobsTest extends AppDriver.InTab {
     }
 
     @Test
+    public void theCameraSaysSoWhenThePhoneHasNowhereToSaveThePicture() throws Exception {
+        home = AppDriver.logIn("con-camera@example.com");
+        addOnServer("Ann Lee", "5551234567");
+        openContacts();
+        tapRow(0);
+        tap(R.id.tvEditProfile);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), ".temp").createNewFile());
+        AppDriver.grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(R.id.ivProfilePic);
+        AppDriver.tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.llCamera));
+        assertEquals("Can't create file to take picture!", ShadowToast.getTextOfLatestToast());
+        for (Intent started = shadowOf(home).getNextStartedActivity(); started != null; started = shadowOf(home).getNextStartedActivity()) {
+            assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.getAction());
+        }
+    }
+
+    @Test
     public void deletedContactLeavesServerAndList() throws Exception {
         home = AppDriver.logIn("con-delete@example.com");
         addOnServer("Ann Lee", "5551234567");
@@ -161,6 +187,45 @@ public class ContactsJobsTest extends AppDriver.InTab {
         StubBackend.await(() -> shown() instanceof ContactListFragment && rows().getAdapter() != null);
         assertEquals(0, rows().getChildCount());
         assertEquals(View.VISIBLE, view(R.id.tvNoContacts).getVisibility());
+    }
+
+    @Test
+    public void initialsSkipExtraSpacesInTheListDetailsAndEditScreens() throws Exception {
+        home = AppDriver.logIn("con-spaces@example.com");
+        addOnServer("Ann  Lee", "5551234567");
+        openContacts();
+        assertEquals("AL", AppDriver.text(rows().getChildAt(0), R.id.tv_picname));
+        tapRow(0);
+        assertEquals("AL", text(R.id.tv_picname));
+        tap(R.id.tvEditProfile);
+        assertEquals("AL", text(R.id.tv_picname));
+    }
+
+    @Test
+    public void leavingDetailsWhileTheDeleteRunsKeepsTheListAndFreesTheScreen() throws Exception {
+        home = AppDriver.logIn("con-leave@example.com");
+        addOnServer("Ann Lee", "5551234567");
+        openContacts();
+        tapRow(0);
+        tap(R.id.iv_delete);
+        AppDriver.confirmThenLeave(home);
+        assertTrue(shown() instanceof ContactListFragment);
+    }
+
+    @Test
+    public void whenTheServerIsDownTheListAndAddContactSaySo() throws Exception {
+        home = AppDriver.logIn("con-down@example.com");
+        AppDriver.failsWhileDown(home, () -> {
+            AppDriver.click(home, R.id.llresource);
+            tap(R.id.tvContracts);
+        });
+        AppDriver.back(home);
+        openContacts();
+        tap(R.id.tvAddNewContact);
+        type(R.id.etName, "Ann Lee");
+        type(R.id.etPhoneNumber, "5551234567");
+        AppDriver.failsWhileDown(home, () -> tap(R.id.tvSave));
+        assertTrue(shown() instanceof AddContactFragment);
     }
 
     /** Picture, then Gallery; the gallery app answers with one picture. */

@@ -18,6 +18,7 @@ import com.zalvotor.activity.HomeActivity;
 import com.zalvotor.activity.ImageActivity;
 import com.zalvotor.activity.UploadDocActivity;
 import com.zalvotor.activity.WebViewActivity;
+import com.zalvotor.fragment.ResourcesFragment;
 import com.zalvotor.fragment.resources.DocumentFragment;
 import com.zalvotor.fragment.resources.ImageFragment;
 import com.zalvotor.fragment.resources.PdfFragment;
@@ -150,6 +151,66 @@ public class GalleryDocumentJobsTest {
         StubBackend.await(() -> AppDriver.screen(home).contains("PDF deleted successfully"));
         assertEquals(0, pdfs.getAdapter().getItemCount());
         assertTrue(docUrlsOnServer().isEmpty());
+    }
+
+    @Test
+    public void imagesAndPdfsDeletedOneRightAfterAnotherAreAllGone() throws Exception {
+        home = AppDriver.logIn("doc-quick@example.com");
+        addDoc("image", "deed.jpg");
+        addDoc("image", "plan.jpg");
+        addDoc("pdf", "contract.pdf");
+        addDoc("pdf", "survey.pdf");
+        DocumentFragment docs = openDocuments();
+        RecyclerView images = list(docs, ImageFragment.class);
+        deleteBoth(images, R.id.iv_del);
+        StubBackend.await(() -> images.getAdapter().getItemCount() == 0);
+
+        AppDriver.click(home, R.id.tv_pdf);
+        RecyclerView pdfs = list(docs, PdfFragment.class);
+        deleteBoth(pdfs, R.id.iv_del_doc);
+        StubBackend.await(() -> pdfs.getAdapter().getItemCount() == 0);
+        assertTrue(docUrlsOnServer().isEmpty());
+    }
+
+    @Test
+    public void whenTheServerFailsGalleryAndDocumentsSaySoAndStayUsable() throws Exception {
+        home = AppDriver.logIn("gal-down@example.com");
+        addProperty("front.jpg");
+        failsWhileDown(R.id.tvGallery);
+        AppDriver.back(home);
+        RecyclerView grid = openGallery();
+        grid.getChildAt(0).findViewById(R.id.iv_del).performClick();
+        AppDriver.failsWhileDown(home, () -> ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        assertEquals(1, grid.getAdapter().getItemCount());
+        AppDriver.back(home);
+        failsWhileDown(R.id.tvDocs);
+    }
+
+    @Test
+    public void leavingTheGalleryWhileADeleteRunsFreesTheScreen() throws Exception {
+        home = AppDriver.logIn("gal-leave@example.com");
+        addProperty("front.jpg");
+        RecyclerView grid = openGallery();
+        grid.getChildAt(0).findViewById(R.id.iv_del).performClick();
+        AppDriver.confirmThenLeave(home);
+        assertTrue(AppDriver.fragment(home, R.id.flContainer2) instanceof ResourcesFragment);
+    }
+
+    /** Taps a Resources entry while the server is down. */
+    private void failsWhileDown(int entry) throws Exception {
+        AppDriver.failsWhileDown(home, () -> {
+            AppDriver.click(home, R.id.llresource);
+            AppDriver.click(home, entry);
+        });
+    }
+
+    /** Deletes the first two rows, the second before the first's answer is in. */
+    private static void deleteBoth(RecyclerView list, int button) {
+        View first = list.getChildAt(0), second = list.getChildAt(1);
+        for (View row : new View[]{first, second}) {
+            row.findViewById(button).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
     }
 
     private RecyclerView openGallery() {

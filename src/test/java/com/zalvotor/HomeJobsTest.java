@@ -2,6 +2,7 @@ package com.zalvotor;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
@@ -12,9 +13,12 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.zalvotor.activity.HomeActivity;
+import com.zalvotor.activity.LoginActivity;
 import com.zalvotor.activity.WebViewActivity;
 import com.zalvotor.fragment.HomeFragment;
 import com.zalvotor.fragment.MileStoneFragment;
+import com.zalvotor.fragment.PropertiesFragment;
+import com.zalvotor.fragment.SearchFragment;
 import com.zalvotor.fragment.SettingFragment;
 import com.zalvotor.fragment.TermsFragment;
 import com.zalvotor.fragment.budget.MileStonePart;
@@ -22,8 +26,11 @@ import com.zalvotor.util.CommonUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -171,6 +178,32 @@ public class HomeJobsTest {
         Activity settings = settingsOf(home);
         assertEquals("Ann", ((TextView) settings.findViewById(R.id.tvName)).getText().toString());
         assertEquals("(555) 123-4567", ((TextView) settings.findViewById(R.id.tvPhoneNo)).getText().toString());
+    }
+
+    @Test
+    public void logoutForgetsTheLoginAndOpensLoginInAClearedTask() throws Exception {
+        Activity settings = settingsOf(AppDriver.logIn("home-logout@example.com"));
+        AppDriver.click(settings, R.id.tvLogout);
+        AppDriver.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent login = shadowOf(settings).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
+        assertTrue(AppDriver.start() instanceof LoginActivity);
+    }
+
+    @Test
+    public void theSearchAndPropertyTabsHoldOneScreenEachWhenHomeIsRecreated() throws Exception {
+        AppDriver.logIn("home-recreate@example.com");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        int search = 0, property = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            search += f instanceof SearchFragment ? 1 : 0;
+            property += f instanceof PropertiesFragment ? 1 : 0;
+        }
+        assertEquals(1, search);
+        assertEquals(1, property);
     }
 
     /** HomeFragment's settings icon opens Settings. */

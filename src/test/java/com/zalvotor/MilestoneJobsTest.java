@@ -32,9 +32,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,10 +158,14 @@ public class MilestoneJobsTest {
         amounts(row, "100,000", "400000", "10,000", "20,000");
         assertEquals("My maximum purchase price total\n$ 490,000", AppDriver.text(row, R.id.tvTotalAmount));
         complete(home, row, "Undo Task Complete", "Task is marked as completed.");
-        row = back(home, parts, 1).getChildAt(0);
+        RecyclerView tasks = back(home, parts, 1);
+        row = tasks.getChildAt(0);
         assertEquals("400,000", AppDriver.text(row, R.id.etBorrowAmount));
         assertEquals("20,000", AppDriver.text(row, R.id.etPurchaseCost));
         assertEquals("My maximum purchase price total\n$ 490,000", AppDriver.text(row, R.id.tvTotalAmount));
+        tasks.getAdapter().notifyDataSetChanged();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("My maximum purchase price total\n$ 490,000", AppDriver.text(tasks.getChildAt(0), R.id.tvTotalAmount));
     }
 
     @Test
@@ -207,6 +213,7 @@ public class MilestoneJobsTest {
         assertEquals("Task - Contacts", AppDriver.text(top(home).getView(), R.id.app_bar_title));
         assertEquals("Getting Started", AppDriver.text(top(home).getView(), R.id.tvBudget));
         AppDriver.tap(top(home).getView().findViewById(R.id.tvAddNewContact));
+        assertSame(top(home), HomeActivity.milestones.get(HomeActivity.milestones.size() - 1));
         View add = top(home).getView();
         ((EditText) add.findViewById(R.id.etName)).setText("Ann Lee");
         ((EditText) add.findViewById(R.id.etPhoneNumber)).setText("5551234567");
@@ -265,6 +272,41 @@ public class MilestoneJobsTest {
         AppDriver.returnTo(home);
         StubBackend.await(() -> images(home) != null && ((RecyclerView) images(home).findViewById(R.id.rvImageDocList)).getAdapter() != null);
         assertEquals(1, ((RecyclerView) images(home).findViewById(R.id.rvImageDocList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void whenTheServerFailsMilestonesPartsUndoTipsAndTasksSaySo() throws Exception {
+        HomeActivity home = milestonesTab("ms-down@example.com");
+        AppDriver.failsWhileDown(home, () -> AppDriver.returnTo(home));
+        AppDriver.failsWhileDown(home, () -> AppDriver.tap(list(home, R.id.rvMileStones).getChildAt(0).findViewById(R.id.tvBudget)));
+        AppDriver.back(home);
+        String user = AppDriver.userId(home);
+        StubBackend.post("{\"method_name\":\"add_tasks\",\"user_id\":\"" + user + "\",\"task_id\":\"1\",\"status\":\"1\"}");
+        StubBackend.post("{\"method_name\":\"add_tasks\",\"user_id\":\"" + user + "\",\"task_id\":\"2\",\"status\":\"1\"}");
+        RecyclerView parts = openMilestone(home, 1);
+        AppDriver.failsWhileDown(home, () -> AppDriver.tap(parts.getChildAt(0).findViewById(DONE)));
+        for (int button : new int[]{R.id.llStartingTips, R.id.llStartingTask}) {
+            RecyclerView shown = list(home, R.id.rv_milestonePart);
+            AppDriver.tap(shown.getChildAt(0).findViewById(R.id.tvPartName));
+            AppDriver.failsWhileDown(home, () -> AppDriver.tap(shown.getChildAt(0).findViewById(button)));
+            AppDriver.back(home);
+        }
+    }
+
+    @Test
+    public void whenTheServerFailsTheChecklistSaysSoOnOpeningAndSaving() throws Exception {
+        HomeActivity home = milestonesTab("ms-check-down@example.com");
+        RecyclerView parts = openMilestone(home, 2);
+        choose(home, parts, 0);
+        RecyclerView tasks = openPart(home, parts, 0, R.id.llStartingTask, R.id.rvTask);
+        AppDriver.failsWhileDown(home, () -> AppDriver.tap(tasks.getChildAt(2).findViewById(R.id.tv_checklist)));
+        AppDriver.back(home);
+        AppDriver.tap(list(home, R.id.rvTask).getChildAt(2).findViewById(R.id.tv_checklist));
+        AppDriver.tap(list(home, R.id.rvSuggestion).getChildAt(1));
+        StubBackend.whileDown(() -> {
+            AppDriver.back(home);
+            StubBackend.await(() -> "Something went wrong!".equals(ShadowToast.getTextOfLatestToast()));
+        });
     }
 
     /** Logs in and opens the Milestones tile. */

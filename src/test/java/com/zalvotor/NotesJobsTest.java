@@ -103,6 +103,21 @@ public class NotesJobsTest extends AppDriver.InTab {
         assertEquals(0, rows().getAdapter().getItemCount());
     }
 
+    @Test
+    public void whenTheServerFailsNotesSaySoAndStayUsable() throws Exception {
+        home = AppDriver.logIn("note-down@example.com");
+        addOnServer("Bank", "Ask about rates");
+        AppDriver.failsWhileDown(home, () -> {
+            AppDriver.click(home, R.id.llresource);
+            tap(R.id.tvNotes);
+        });
+        home.onBackPressed();
+        openNotes();
+        rows().getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        AppDriver.failsWhileDown(home, () -> ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        assertEquals(1, rows().getAdapter().getItemCount());
+    }
+
     /** Saves a note for the user as the add-note screen does. */
     private void addOnServer(String subject, String description) {
         CalendarEventRequest req = new CalendarEventRequest();

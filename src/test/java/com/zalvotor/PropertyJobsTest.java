@@ -213,6 +213,35 @@ public class PropertyJobsTest extends AppDriver.InTab {
         StubBackend.await(() -> gallery.getView().findViewById(R.id.tvNoImages).getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void whenTheServerFailsTheListAndDeleteSaySoAndStayUsable() throws Exception {
+        home = AppDriver.logIn("prop-down@example.com");
+        addOnServer("250000", "1 Main St", "5551234567", 1);
+        StubBackend.whileDown(() -> {
+            home = (HomeActivity) AppDriver.start();
+            AppDriver.click(home, R.id.llproperty);
+            StubBackend.await(() -> view(R.id.pbLoader).getVisibility() == View.GONE);
+        });
+        assertTrue(AppDriver.screen(home).contains("Something went wrong!"));
+        relaunch();
+        tapRow(0);
+        tap(R.id.tv_delete);
+        AppDriver.failsWhileDown(home, () -> ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        assertTrue(shown() instanceof PropertyDetailFragment);
+    }
+
+    @Test
+    public void leavingAPropertyWhileItsDeleteRunsKeepsTheListAndFreesTheScreen() throws Exception {
+        home = AppDriver.logIn("prop-leave@example.com");
+        addOnServer("250000", "1 Main St", "5551234567", 1);
+        relaunch();
+        tapRow(0);
+        tap(R.id.tv_delete);
+        AppDriver.confirmThenLeave(home);
+        assertFalse(home.isFinishing());
+        assertTrue(shown() instanceof PropertiesFragment);
+    }
+
     /** The app opened again: SplashActivity routes the logged-in user Home; then the Property tile. */
     private void relaunch() throws Exception {
         home = (HomeActivity) AppDriver.start();

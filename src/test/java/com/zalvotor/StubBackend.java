@@ -44,8 +44,13 @@ public final class StubBackend {
         }
     }
 
+    /** Steps of a test, which may throw. */
+    public interface Steps {
+        void run() throws Exception;
+    }
+
     /** Runs the steps while the server answers every call with HTTP 503 and no body, then brings it back. */
-    public static void whileDown(Runnable steps) {
+    public static void whileDown(Steps steps) throws Exception {
         StubServer.down = true;
         try {
             steps.run();

@@ -113,8 +113,9 @@ public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.Vi
 
     @Override
     public void onFailure(String msg) {
-        // parent is null until the first row has been created.
-        CommonUtils.showSnackbar(parent, msg);
+        // The save runs on Back, after the list has left the screen, so a toast carries the
+        // message.
+        CommonUtils.showToast(context, msg);
     }
 
     /**

@@ -143,7 +143,7 @@ public class ChangePinFragment extends Fragment implements GeneratePinService.Ge
     public void onSuccess(CreatePinResponse response) {
         // Back still works during the request: once this screen has left, only the touch block
         // is lifted.
-        if (getActivity() == null) {
+        if (!isAdded()) {
             ((HomeActivity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             return;
         }
@@ -173,7 +173,7 @@ public class ChangePinFragment extends Fragment implements GeneratePinService.Ge
     public void onFailure(String message) {
         // Back still works during the request: once this screen has left, only the touch block
         // is lifted.
-        if (getActivity() == null) {
+        if (!isAdded()) {
             ((HomeActivity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             return;
         }

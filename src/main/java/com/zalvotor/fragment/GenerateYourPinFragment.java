@@ -152,7 +152,7 @@ public class GenerateYourPinFragment extends Fragment implements GeneratePinServ
     public void onSuccess(CreatePinResponse response) {
         // Back still works during the request: once this screen has left, only the touch block
         // is lifted.
-        if (getActivity() == null) {
+        if (!isAdded()) {
             ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             return;
         }
@@ -175,7 +175,7 @@ public class GenerateYourPinFragment extends Fragment implements GeneratePinServ
     public void onFailure(String msg) {
         // Back still works during the request: once this screen has left, only the touch block
         // is lifted.
-        if (getActivity() == null) {
+        if (!isAdded()) {
             ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             return;
         }

@@ -280,8 +280,8 @@ public class HomeFragment extends Fragment implements GetMilestoneService.Milest
     @Override
     public void onSuccess(MilestoneResponse response) {
         // Replaces the previous list, then redraws the whole chart from it. A reply that arrives
-        // after the fragment has left its activity is dropped; onResume asks again.
-        if (getActivity() == null) {
+        // after the fragment has left the screen is dropped; onResume asks again.
+        if (!isAdded()) {
             return;
         }
         milestones = response.getData();

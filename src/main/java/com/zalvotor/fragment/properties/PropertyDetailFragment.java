@@ -255,9 +255,9 @@ public class PropertyDetailFragment extends Fragment {
                 call.enqueue(new Callback<CalenderResponse>() {
                     @Override
                     public void onResponse(Call<CalenderResponse> call, Response<CalenderResponse> response) {
-                        // Back is not blocked during the request: once this screen has left, only the touch block
-                        // is lifted.
-                        if (getActivity() == null) {
+                        // Back is not blocked during the request: once this screen has left,
+                        // only the touch block is lifted.
+                        if (!isAdded()) {
                             ((HomeActivity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                             return;
                         }
@@ -280,9 +280,9 @@ public class PropertyDetailFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<CalenderResponse> call, Throwable t) {
-                        // Back is not blocked during the request: once this screen has left, only the touch block
-                        // is lifted.
-                        if (getActivity() == null) {
+                        // Back is not blocked during the request: once this screen has left,
+                        // only the touch block is lifted.
+                        if (!isAdded()) {
                             ((HomeActivity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                             return;
                         }

@@ -367,9 +367,9 @@ public class CalendarFragment extends Fragment implements OnDateSelectedListener
         call.enqueue(new Callback<CalenderResponse>() {
             @Override
             public void onResponse(Call<CalenderResponse> call, Response<CalenderResponse> response) {
-                // Back is not blocked during the request: once this screen has left, only the touch block
-                // is lifted.
-                if (getActivity() == null) {
+                // Back is not blocked during the request: once this screen has left,
+                // only the touch block is lifted.
+                if (!isAdded()) {
                     ((HomeActivity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     return;
                 }
@@ -414,9 +414,9 @@ public class CalendarFragment extends Fragment implements OnDateSelectedListener
 
             @Override
             public void onFailure(Call<CalenderResponse> call, Throwable t) {
-                // Back is not blocked during the request: once this screen has left, only the touch block
-                // is lifted.
-                if (getActivity() == null) {
+                // Back is not blocked during the request: once this screen has left,
+                // only the touch block is lifted.
+                if (!isAdded()) {
                     ((HomeActivity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     return;
                 }

@@ -210,9 +210,9 @@ public class GalleryFragment extends Fragment implements GalleryService.Gallery,
         call.enqueue(new Callback<CalenderResponse>() {
             @Override
             public void onResponse(Call<CalenderResponse> call, Response<CalenderResponse> response) {
-                // Back is not blocked during the request: once this screen has left, only the touch block
-                // is lifted.
-                if (getActivity() == null) {
+                // Back is not blocked during the request: once this screen has left,
+                // only the touch block is lifted.
+                if (!isAdded()) {
                     ((HomeActivity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     return;
                 }
@@ -236,9 +236,9 @@ public class GalleryFragment extends Fragment implements GalleryService.Gallery,
 
             @Override
             public void onFailure(Call<CalenderResponse> call, Throwable t) {
-                // Back is not blocked during the request: once this screen has left, only the touch block
-                // is lifted.
-                if (getActivity() == null) {
+                // Back is not blocked during the request: once this screen has left,
+                // only the touch block is lifted.
+                if (!isAdded()) {
                     ((HomeActivity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     return;
                 }
