@@ -131,6 +131,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                 }
             });
         } else {
+            Picasso.with(context).cancelRequest(holder.ivImage);
             holder.ivImage.setImageDrawable(null);
             holder.iv_del.setOnClickListener(null);
             holder.ivImage.setOnClickListener(null);
