@@ -32,7 +32,6 @@ public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.Vi
     private Context context;
     private LayoutInflater mInflater;
     private ArrayList<SuggestionListResponse.SuggestionList> suggestionList;
-    private View parent;
 
     public SuggestionAdapter(Context context, ArrayList<SuggestionListResponse.SuggestionList> list) {
         this.suggestionList = list;
@@ -44,7 +43,6 @@ public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.Vi
     public SuggestionAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.suggestion_list_row, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
-        this.parent = parent;
         return viewHolder;
     }
 
