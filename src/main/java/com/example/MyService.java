@@ -135,65 +135,64 @@ public interface MyService {
 
     @Multipart
     @POST("api/index")
-    Call<AddPropertyResponse> addProperty(@Header("api_key") String header, @Part List<MultipartBody.Part> imag,@Part("user_id") RequestBody requestBody,
-                                          @Part("price") RequestBody requestBody1, @Part("area_sqft") RequestBody requestBody2,
-                                          @Part("bedrooms") RequestBody requestBody3, @Part("bathrooms") RequestBody requestBody4,
-                                          @Part("car_parking_garage") RequestBody requestBody5, @Part("address") RequestBody requestBody6,
-                                          @Part("description") RequestBody requestBody7, @Part("agent_name") RequestBody requestBody8,
-                                          @Part("agent_contact") RequestBody requestBody9, @Part("method_name") RequestBody requestBody10);
+    Call<AddPropertyResponse> addProperty(@Header("api_key") String header, @Part List<MultipartBody.Part> images,@Part("user_id") RequestBody userId,
+                                          @Part("price") RequestBody price, @Part("area_sqft") RequestBody areaSqft,
+                                          @Part("bedrooms") RequestBody bedrooms, @Part("bathrooms") RequestBody bathrooms,
+                                          @Part("car_parking_garage") RequestBody carParkingGarage, @Part("address") RequestBody address,
+                                          @Part("description") RequestBody description, @Part("agent_name") RequestBody agentName,
+                                          @Part("agent_contact") RequestBody agentContact, @Part("method_name") RequestBody methodName);
 
     /**
-     * Arguments map to form fields by position, not by parameter name. Here requestBody10 is
-     * "oldimage" and requestBody0 is "agent_contact", so reordering arguments at a call site sends
-     * values under the wrong field.
+     * Arguments map to form fields by position, not by parameter name, so reordering arguments at
+     * a call site sends values under the wrong field.
      */
     @Multipart
     @POST("api/index")
-    Call<AddPropertyResponse> editProperty(@Header("api_key") String header, @Part List<MultipartBody.Part> images, @Part("oldimage") RequestBody requestBody10, @Part("property_id") RequestBody requestBody, @Part("user_id") RequestBody requestBody1, @Part("price") RequestBody requestBody2,
-                                           @Part("area_sqft") RequestBody requestBody3, @Part("bedrooms") RequestBody requestBody4,
-                                           @Part("bathrooms") RequestBody requestBody5, @Part("car_parking_garage") RequestBody requestBody6,
-                                           @Part("address") RequestBody requestBody7, @Part("description") RequestBody requestBody8,
-                                           @Part("agent_name") RequestBody requestBody9, @Part("agent_contact") RequestBody requestBody0,
-                                           @Part("method_name") RequestBody requestBody11);
+    Call<AddPropertyResponse> editProperty(@Header("api_key") String header, @Part List<MultipartBody.Part> images, @Part("oldimage") RequestBody oldImage, @Part("property_id") RequestBody propertyId, @Part("user_id") RequestBody userId, @Part("price") RequestBody price,
+                                           @Part("area_sqft") RequestBody areaSqft, @Part("bedrooms") RequestBody bedrooms,
+                                           @Part("bathrooms") RequestBody bathrooms, @Part("car_parking_garage") RequestBody carParkingGarage,
+                                           @Part("address") RequestBody address, @Part("description") RequestBody description,
+                                           @Part("agent_name") RequestBody agentName, @Part("agent_contact") RequestBody agentContact,
+                                           @Part("method_name") RequestBody methodName);
     /**
      * Retrofit omits a part whose argument is null. editProfileWithoutImageApi sends the same text
      * fields with no image part at all.
      */
     @Multipart
     @POST("api/index")
-    Call<LoginResponse> editProfileApi(@Header("api_key") String header, @Part MultipartBody.Part image, @Part("user_id") RequestBody requestBody, @Part("address") RequestBody requestBody1,
-                                      @Part("email") RequestBody requestBody2, @Part("phone_number") RequestBody requestBody3,
-                                      @Part("method_name") RequestBody requestBody4, @Part("userName") RequestBody requestBody5);
+    Call<LoginResponse> editProfileApi(@Header("api_key") String header, @Part MultipartBody.Part image, @Part("user_id") RequestBody userId, @Part("address") RequestBody address,
+                                      @Part("email") RequestBody email, @Part("phone_number") RequestBody phoneNumber,
+                                      @Part("method_name") RequestBody methodName, @Part("userName") RequestBody userName);
     @Multipart
     @POST("api/index")
-    Call<LoginResponse> editProfileWithoutImageApi(@Header("api_key") String header, @Part("user_id") RequestBody requestBody, @Part("address") RequestBody requestBody1,
-                                       @Part("email") RequestBody requestBody2, @Part("phone_number") RequestBody requestBody3,
-                                       @Part("method_name") RequestBody requestBody4, @Part("userName") RequestBody requestBody5);
+    Call<LoginResponse> editProfileWithoutImageApi(@Header("api_key") String header, @Part("user_id") RequestBody userId, @Part("address") RequestBody address,
+                                       @Part("email") RequestBody email, @Part("phone_number") RequestBody phoneNumber,
+                                       @Part("method_name") RequestBody methodName, @Part("userName") RequestBody userName);
     /**
      * addContact sends no image part and ties the record to "user_id" and "task_id". editContact
      * takes an image and identifies the record by "contact_id" instead.
      */
     @Multipart
     @POST("api/index")
-    Call<EditContactResponse> addContact(@Header("api_key") String header, @Part("user_id") RequestBody requestBody, @Part("task_id") RequestBody requestBody1,
-                                                 @Part("address") RequestBody requestBody2, @Part("email") RequestBody requestBody3,
-                                                 @Part("phone_number") RequestBody requestBody4, @Part("method_name") RequestBody requestBody5,
-                                                 @Part("name") RequestBody requestBody6);
+    Call<EditContactResponse> addContact(@Header("api_key") String header, @Part("user_id") RequestBody userId, @Part("task_id") RequestBody taskId,
+                                                 @Part("address") RequestBody address, @Part("email") RequestBody email,
+                                                 @Part("phone_number") RequestBody phoneNumber, @Part("method_name") RequestBody methodName,
+                                                 @Part("name") RequestBody name);
     @Multipart
     @POST("api/index")
-    Call<EditContactResponse> editContact(@Header("api_key") String header, @Part MultipartBody.Part image, @Part("contact_id") RequestBody requestBody, @Part("address") RequestBody requestBody1,
-                                          @Part("email") RequestBody requestBody2, @Part("phone_number") RequestBody requestBody3,
-                                          @Part("method_name") RequestBody requestBody4, @Part("name") RequestBody requestBody5);
+    Call<EditContactResponse> editContact(@Header("api_key") String header, @Part MultipartBody.Part image, @Part("contact_id") RequestBody contactId, @Part("address") RequestBody address,
+                                          @Part("email") RequestBody email, @Part("phone_number") RequestBody phoneNumber,
+                                          @Part("method_name") RequestBody methodName, @Part("name") RequestBody name);
     @Multipart
     @POST("api/index")
-    Call<DeleteContactResponse> deleteContact(@Header("api_key") String header,@Part("contact_id") RequestBody requestBody, @Part("method_name") RequestBody requestBody1);
+    Call<DeleteContactResponse> deleteContact(@Header("api_key") String header,@Part("contact_id") RequestBody contactId, @Part("method_name") RequestBody methodName);
     /**
      * "file_type" is sent as a text field alongside the file part, which the caller builds.
      */
     @Multipart
     @POST("api/index")
-    Call<AddDocResponse> addDoc(@Header("api_key") String header, @Part MultipartBody.Part image, @Part("user_id") RequestBody requestBody, @Part("task_id") RequestBody requestBody1,
-                                @Part("file_type") RequestBody requestBody4, @Part("method_name") RequestBody requestBody5);
+    Call<AddDocResponse> addDoc(@Header("api_key") String header, @Part MultipartBody.Part image, @Part("user_id") RequestBody userId, @Part("task_id") RequestBody taskId,
+                                @Part("file_type") RequestBody fileType, @Part("method_name") RequestBody methodName);
     @POST("api/index")
     Call<ProfileDataResponse> getProfileData(@Header("api_key") String header, @Body ProfileDataRequest profileDataRequest);
     @POST("api/index")
