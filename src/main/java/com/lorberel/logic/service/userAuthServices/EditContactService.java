@@ -49,7 +49,7 @@ public class EditContactService {
      * string, so a null argument throws before the request is sent.
      */
     public void editContact( String imageFile, String username, String email, String address, String phone,
-                             String userId, String type
+                             String contactId, String methodName
     )
     {
 
@@ -69,12 +69,12 @@ public class EditContactService {
             imagePart = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
         }
 
-        RequestBody uuserId = RequestBody.create(MediaType.parse("text/plain"), userId);
+        RequestBody ucontactId = RequestBody.create(MediaType.parse("text/plain"), contactId);
         RequestBody uusername = RequestBody.create(MediaType.parse("text/plain"), username);
         RequestBody uemail = RequestBody.create(MediaType.parse("text/plain"), email);
         RequestBody uaddress = RequestBody.create(MediaType.parse("text/plain"), address);
         RequestBody uphone_number = RequestBody.create(MediaType.parse("text/plain"), phone);
-        RequestBody utype = RequestBody.create(MediaType.parse("text/plain"), type);
+        RequestBody umethodName = RequestBody.create(MediaType.parse("text/plain"), methodName);
 
 
         String Signature = "YOUR_API_SIGNATURE";
@@ -85,8 +85,8 @@ public class EditContactService {
         // All parts after the image share the RequestBody type, so a change in order still
         // compiles. The order must follow the parameters of MyService.editContact exactly.
         Call<EditContactResponse> call = myService.editContact( Signature,
-                imagePart,uuserId,uaddress,uemail,
-                uphone_number,utype,uusername);
+                imagePart,ucontactId,uaddress,uemail,
+                uphone_number,umethodName,uusername);
 
 
 
@@ -138,7 +138,7 @@ public class EditContactService {
     /**
      * Removes one contact and reports success through onDelete, not onSuccess.
      */
-    public void deleteContact( String contact_id, String userId
+    public void deleteContact( String contactId, String methodName
 
     )
     {
@@ -148,8 +148,8 @@ public class EditContactService {
                 "YOUR_API_USERNAME", "YOUR_API_PASSWORD");
 
 
-        RequestBody ContactId = RequestBody.create(MediaType.parse("text/plain"), contact_id);
-        RequestBody uuserId = RequestBody.create(MediaType.parse("text/plain"), userId);
+        RequestBody ucontactId = RequestBody.create(MediaType.parse("text/plain"), contactId);
+        RequestBody umethodName = RequestBody.create(MediaType.parse("text/plain"), methodName);
 
 
 
@@ -158,7 +158,7 @@ public class EditContactService {
 
 
 
-        Call<DeleteContactResponse> call = myService.deleteContact( Signature,ContactId,uuserId);
+        Call<DeleteContactResponse> call = myService.deleteContact( Signature,ucontactId,umethodName);
 
 
 
@@ -205,11 +205,10 @@ public class EditContactService {
     }
 
     /**
-     * Unlike editContact, imageFile is sent as a text part held in contact_type rather than read
-     * as a file, and no image part is built.
+     * Unlike editContact, no image part is built.
      */
-    public void addContact( String imageFile, String username, String email, String address, String phone,
-                             String userId, String type
+    public void addContact( String userId, String username, String email, String address, String phone,
+                             String taskId, String methodName
     )
     {
 
@@ -218,11 +217,10 @@ public class EditContactService {
                 "YOUR_API_USERNAME", "YOUR_API_PASSWORD");
 
 
-        RequestBody contact_type = RequestBody.create(MediaType.parse("text/plain"), imageFile );
-        // type travels in the method_name slot. The argument order below must match
-        // MyService.addContact.
-        RequestBody method_name = RequestBody.create(MediaType.parse("text/plain"), type );
-        RequestBody uuserId = RequestBody.create(MediaType.parse("text/plain"), userId);
+        RequestBody uuserId = RequestBody.create(MediaType.parse("text/plain"), userId );
+        // The argument order below must match MyService.addContact.
+        RequestBody method_name = RequestBody.create(MediaType.parse("text/plain"), methodName );
+        RequestBody utaskId = RequestBody.create(MediaType.parse("text/plain"), taskId);
         RequestBody uusername = RequestBody.create(MediaType.parse("text/plain"), username);
         RequestBody uemail = RequestBody.create(MediaType.parse("text/plain"), email);
         RequestBody uaddress = RequestBody.create(MediaType.parse("text/plain"), address);
@@ -235,7 +233,7 @@ public class EditContactService {
 
 
         Call<EditContactResponse> call = myService.addContact( Signature,
-                contact_type,uuserId,uaddress,uemail,
+                uuserId,utaskId,uaddress,uemail,
                 uphone_number,method_name,uusername);
 
 
