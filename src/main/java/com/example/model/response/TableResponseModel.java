@@ -107,13 +107,13 @@ public class TableResponseModel {
 
         /**
          * Gson reads and writes the fields directly, so these accessor names do not affect
-         * parsing. Callers must use them exactly as named.
+         * parsing.
          */
-        public String get_$TIERI304() {
+        public String getTierI() {
             return tierI;
         }
 
-        public void set_$TIERI304(String tierI) {
+        public void setTierI(String tierI) {
             this.tierI = tierI;
         }
 
@@ -125,11 +125,11 @@ public class TableResponseModel {
             this.blank1 = blank1;
         }
 
-        public String get_$PROPERTYNAME266() {
+        public String getPropertyNameUpper() {
             return propertyNameUpper;
         }
 
-        public void set_$PROPERTYNAME266(String propertyNameUpper) {
+        public void setPropertyNameUpper(String propertyNameUpper) {
             this.propertyNameUpper = propertyNameUpper;
         }
 
@@ -167,11 +167,11 @@ public class TableResponseModel {
 
 
 
-        public String get_$NetRate61() {
+        public String getNetRate() {
             return netRate;
         }
 
-        public void set_$NetRate61(String netRate) {
+        public void setNetRate(String netRate) {
             this.netRate = netRate;
         }
 
@@ -183,35 +183,35 @@ public class TableResponseModel {
             this.OpEx = OpEx;
         }
 
-        public String get_$GrossRate100() {
+        public String getGrossRate() {
             return grossRate;
         }
 
-        public void set_$GrossRate100(String grossRate) {
+        public void setGrossRate(String grossRate) {
             this.grossRate = grossRate;
         }
 
-        public String get_$NetAbsorption251() {
+        public String getNetAbsorption() {
             return netAbsorption;
         }
 
-        public void set_$NetAbsorption251(String netAbsorption) {
+        public void setNetAbsorption(String netAbsorption) {
             this.netAbsorption = netAbsorption;
         }
 
-        public String get_$ParkingRatio173() {
+        public String getParkingRatio() {
             return parkingRatio;
         }
 
-        public void set_$ParkingRatio173(String parkingRatio) {
+        public void setParkingRatio(String parkingRatio) {
             this.parkingRatio = parkingRatio;
         }
 
-        public String get_$PropertyName280() {
+        public String getPropertyName() {
             return propertyName;
         }
 
-        public void set_$PropertyName280(String propertyName) {
+        public void setPropertyName(String propertyName) {
             this.propertyName = propertyName;
         }
 
@@ -239,68 +239,68 @@ public class TableResponseModel {
             Price = price;
         }
 
-        public String get_$RSF114() {
+        public String getRsfReport() {
             return rsf_report;
         }
 
-        public void set_$RSF114(String rsf_report) {
+        public void setRsfReport(String rsf_report) {
             this.rsf_report = rsf_report;
         }
 
-        public String get_$CapRate66() {
+        public String getCapRate() {
             return capRate;
         }
 
-        public void set_$CapRate66(String capRate) {
+        public void setCapRate(String capRate) {
             this.capRate = capRate;
         }
 
-        public String get_$Occ129() {
+        public String getOccupancy() {
             return occupancy;
         }
 
-        public void set_$Occ129(String occupancy) {
+        public void setOccupancy(String occupancy) {
             this.occupancy = occupancy;
         }
 
 
-        public String get_$ReplCost50() {
+        public String getReplCost() {
             return replCost;
         }
 
-        public void set_$ReplCost50(String replCost) {
+        public void setReplCost(String replCost) {
             this.replCost = replCost;
         }
 
-        public String get_$InPlacePropertyManager270() {
+        public String getInPlacePropertyManager() {
             return inPlacePropertyManager;
         }
 
-        public void set_$InPlacePropertyManager270(String inPlacePropertyManager) {
+        public void setInPlacePropertyManager(String inPlacePropertyManager) {
             this.inPlacePropertyManager = inPlacePropertyManager;
         }
 
-        public String get_$PropertyManager190() {
+        public String getPropertyManager() {
             return propertyManager;
         }
 
-        public void set_$PropertyManager190(String propertyManager) {
+        public void setPropertyManager(String propertyManager) {
             this.propertyManager = propertyManager;
         }
 
-        public String get_$LeasingAgent214() {
+        public String getLeasingAgent() {
             return leasingAgent;
         }
 
-        public void set_$LeasingAgent214(String leasingAgent) {
+        public void setLeasingAgent(String leasingAgent) {
             this.leasingAgent = leasingAgent;
         }
 
-        public String get_$TIERII184() {
+        public String getTierII() {
             return tierII;
         }
 
-        public void set_$TIERII184(String tierII) {
+        public void setTierII(String tierII) {
             this.tierII = tierII;
         }
 
@@ -312,11 +312,11 @@ public class TableResponseModel {
             this.blank2 = blank2;
         }
 
-        public String get_$TIERIII220() {
+        public String getTierIII() {
             return tierIII;
         }
 
-        public void set_$TIERIII220(String tierIII) {
+        public void setTierIII(String tierIII) {
             this.tierIII = tierIII;
         }
 
