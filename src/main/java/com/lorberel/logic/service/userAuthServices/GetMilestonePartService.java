@@ -21,15 +21,15 @@ public class GetMilestonePartService {
     private static final String LOG_TAG = LogInService.class.getCanonicalName();
     User user = null;
     private Context context;
-    private MileStone loginCallBack;
+    private MileStone mileStone;
 
-    public GetMilestonePartService(GetMilestonePartService.MileStone loginCallBack) {
-        this.loginCallBack = loginCallBack;
+    public GetMilestonePartService(GetMilestonePartService.MileStone mileStone) {
+        this.mileStone = mileStone;
     }
 
     /**
      * Returns before the server answers because enqueue is asynchronous; the result arrives
-     * through loginCallBack.
+     * through mileStone.
      */
     public User getMilestonePart(GetMilestonePartRequest request) {
         MyService mService = ServiceGenerator.createService(MyService.class, "YOUR_API_USERNAME", "YOUR_API_PASSWORD");
@@ -44,26 +44,26 @@ public class GetMilestonePartService {
                     // Status 1 is success; every other status maps to the same generic failure
                     // text.
                     if (response.body().getStatus() == 1) {
-                        loginCallBack.onSuccess(response.body());
+                        mileStone.onSuccess(response.body());
                     } else {
-                        loginCallBack.onFailure("Something went wrong");
+                        mileStone.onFailure("Something went wrong");
                     }
                 } else {
-                    loginCallBack.onFailure("Something went wrong!");
+                    mileStone.onFailure("Something went wrong!");
                 }
             }
 
             @Override
             public void onFailure(Call<GetMilestonePartResponse> call, Throwable t) {
                 Log.d(LOG_TAG, "Signup error response : " + t.getLocalizedMessage());
-                loginCallBack.onFailure("Something went wrong!");
+                mileStone.onFailure("Something went wrong!");
             }
         });
         return user;
     }
 
     public interface MileStone {
-        void onSuccess(GetMilestonePartResponse user);
+        void onSuccess(GetMilestonePartResponse response);
 
         void onFailure(String message);
     }

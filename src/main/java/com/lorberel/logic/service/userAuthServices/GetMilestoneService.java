@@ -63,7 +63,7 @@ public class GetMilestoneService {
     }
 
     public interface Milestones {
-        void onSuccess(MilestoneResponse homeCallBack);
+        void onSuccess(MilestoneResponse response);
 
         void onFailure(String message);
     }

@@ -33,9 +33,9 @@ public class GetNotesService {
      * Notes are looked up with a CalendarEventRequest, the same request type GetEventService uses
      * for events.
      */
-    public void getNotes(CalendarEventRequest editNote) {
+    public void getNotes(CalendarEventRequest request) {
         MyService mService = ServiceGenerator.createService(MyService.class, "YOUR_API_USERNAME", "YOUR_API_PASSWORD");
-        Call<GetNotesResponse> call = mService.getNotes("YOUR_API_KEY", editNote);
+        Call<GetNotesResponse> call = mService.getNotes("YOUR_API_KEY", request);
         call.enqueue(new Callback<GetNotesResponse>() {
             @Override
             public void onResponse(Call<GetNotesResponse> call, Response<GetNotesResponse> response) {

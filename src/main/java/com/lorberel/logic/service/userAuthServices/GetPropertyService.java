@@ -63,7 +63,7 @@ public class GetPropertyService {
     }
 
     public interface Property {
-        void onSuccess(PropertyResponse user);
+        void onSuccess(PropertyResponse response);
 
         void onFailure(String message);
     }

@@ -32,7 +32,7 @@ public class GetTipsService {
      */
     public User getTips(GetMilestonePartRequest request) {
         MyService mService = ServiceGenerator.createService(MyService.class, "YOUR_API_USERNAME", "YOUR_API_PASSWORD");
-        retrofit2.Call<TipsModel> call = mService.getTips("YOUR_API_KEY", request);
+        Call<TipsModel> call = mService.getTips("YOUR_API_KEY", request);
 
         call.enqueue(new Callback<TipsModel>() {
             @Override
@@ -62,7 +62,7 @@ public class GetTipsService {
     }
 
     public interface Tips {
-        void onSuccess(TipsModel user);
+        void onSuccess(TipsModel response);
 
         void onFailure(String message);
     }

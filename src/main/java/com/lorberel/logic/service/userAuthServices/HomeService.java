@@ -55,7 +55,7 @@ public class HomeService {
     }
 
     public interface HomeCallBack {
-        void onSuccess(HomeResponse.HomeData homeCallBack);
+        void onSuccess(HomeResponse.HomeData data);
 
         void onFailure(String message);
     }

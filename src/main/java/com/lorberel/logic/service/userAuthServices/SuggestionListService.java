@@ -40,8 +40,8 @@ public class SuggestionListService
         );
 
 
-        Call<SuggestionListResponse> signUpResponseCall = myServiceWithBasicAuth.get_check_list("API_KEY", getMilestonePartRequest);
-        signUpResponseCall.enqueue(new Callback<SuggestionListResponse>()
+        Call<SuggestionListResponse> suggestionListResponseCall = myServiceWithBasicAuth.get_check_list("API_KEY", getMilestonePartRequest);
+        suggestionListResponseCall.enqueue(new Callback<SuggestionListResponse>()
         {
             @Override
             public void onResponse(Call<SuggestionListResponse> call, Response<SuggestionListResponse> response)
@@ -79,7 +79,7 @@ public class SuggestionListService
 
     public interface Suggestion
     {
-        void onSuccess(SuggestionListResponse user);
+        void onSuccess(SuggestionListResponse response);
 
         void onFailure(String msg);
     }

@@ -18,7 +18,7 @@ import retrofit2.Response;
 public class UndoneMilestoneService {
 
     private static final String LOG_TAG = LogInService.class.getCanonicalName();
-    public void undone(UndoneMilestoneRequest undoneMilestoneRequest, Undone addTask)
+    public void undone(UndoneMilestoneRequest undoneMilestoneRequest, Undone undone)
     {
         MyService myServiceWithBasicAuth = ServiceGenerator.createService(
                 MyService.class,
@@ -42,13 +42,13 @@ public class UndoneMilestoneService {
                     // server's msg.
                     if (response.body().getStatus() == 1)
                     {
-                        addTask.onSuccess(response.body());
+                        undone.onSuccess(response.body());
                     }
                     else
-                        addTask.onFailure(response.body().getMsg());
+                        undone.onFailure(response.body().getMsg());
                 }
                 else
-                    addTask.onFailure("Something went wrong!");
+                    undone.onFailure("Something went wrong!");
             }
 
             @Override
@@ -56,7 +56,7 @@ public class UndoneMilestoneService {
                 Log.d(LOG_TAG, "Signup error response : " + t.getLocalizedMessage());
                 Log.e(LOG_TAG, "Signup error response : " + t.getLocalizedMessage());
                 // Network failures pass a fixed message to the listener instead of the error text.
-                addTask.onFailure("Something went wrong!");
+                undone.onFailure("Something went wrong!");
             }
         });
 
@@ -65,7 +65,7 @@ public class UndoneMilestoneService {
 
     public interface Undone
     {
-        void onSuccess(UndoneMilestoneResponse user);
+        void onSuccess(UndoneMilestoneResponse response);
 
         void onFailure(String msg);
     }
