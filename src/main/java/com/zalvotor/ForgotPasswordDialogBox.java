@@ -167,7 +167,7 @@ public class ForgotPasswordDialogBox extends Dialog implements ForgotPasswordSer
             // The service gets this dialog as its callback, so the result arrives through
             // onSuccess or onFailure. The returned User is only logged.
             ForgotPasswordService forgotPasswordService = new ForgotPasswordService(ForgotPasswordDialogBox.this);
-            return forgotPasswordService.ForgotPassorApi(forgotPasswordRequest);
+            return forgotPasswordService.forgotPasswordApi(forgotPasswordRequest);
         }
 
         @Override

@@ -144,7 +144,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.Vi
 
         // The result comes back through this adapter's onSuccess or onFailure.
         SubmitSuggestionService service = new SubmitSuggestionService(this);
-        service.getTask(request);
+        service.submitSuggestion(request);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -380,7 +380,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ViewHolder>
                             request.setName(name);
                             request.setMethod_name("add_user_tasks");
 
-                            new AddNewTaskService(TaskAdapter.this).addEvent(request);
+                            new AddNewTaskService(TaskAdapter.this).addTask(request);
                         } else {
                             CommonUtils.showSnackbar(parent, context.getResources().getString(R.string.check_internet));
                         }
@@ -407,7 +407,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ViewHolder>
                             request.setId(data.getId());
                             request.setMethod_name("tasks_delete");
 
-                            new AddNewTaskService(TaskAdapter.this).deleteEvent(request);
+                            new AddNewTaskService(TaskAdapter.this).deleteTask(request);
                         } else {
                             CommonUtils.showSnackbar(parent, context.getResources().getString(R.string.check_internet));
                         }

@@ -34,7 +34,7 @@ public class AddNewTaskService {
         void onFailure(String message);
     }
 
-    public void addEvent(AddNewTaskRequest req) {
+    public void addTask(AddNewTaskRequest req) {
         MyService myService = ServiceGenerator.createService(MyService.class,
                 "YOUR_API_USERNAME", "YOUR_API_PASSWORD");
 
@@ -64,7 +64,7 @@ public class AddNewTaskService {
         });
     }
 
-    public void deleteEvent(AddNewTaskRequest req) {
+    public void deleteTask(AddNewTaskRequest req) {
         MyService myService = ServiceGenerator.createService(MyService.class,
                 "YOUR_API_USERNAME", "YOUR_API_PASSWORD");
 

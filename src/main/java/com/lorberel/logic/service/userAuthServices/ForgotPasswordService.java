@@ -37,7 +37,7 @@ public class ForgotPasswordService {
         void onFailure(String message);
     }
 
-    public User ForgotPassorApi(ForgotPasswordRequest req) {
+    public User forgotPasswordApi(ForgotPasswordRequest req) {
 
         MyService myService = ServiceGenerator.createService(MyService.class,
                 "YOUR_API_USERNAME", "YOUR_API_PASSWORD");

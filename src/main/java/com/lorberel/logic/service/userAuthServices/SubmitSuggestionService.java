@@ -29,7 +29,7 @@ public class SubmitSuggestionService
         this.submitSuggestion = submitSuggestion;
     }
 
-    public User getTask(SuggestionSubmitRequest suggestionSubmitRequest)
+    public User submitSuggestion(SuggestionSubmitRequest suggestionSubmitRequest)
     {
         MyService myServiceWithBasicAuth = ServiceGenerator.createService(
                 MyService.class,
@@ -37,8 +37,8 @@ public class SubmitSuggestionService
                 "API_PASSWORD"
         );
 
-        Call<SuggestionListResponse> signUpResponseCall = myServiceWithBasicAuth.add_check_list("API_KEY", suggestionSubmitRequest);
-        signUpResponseCall.enqueue(new Callback<SuggestionListResponse>()
+        Call<SuggestionListResponse> suggestionListResponseCall = myServiceWithBasicAuth.add_check_list("API_KEY", suggestionSubmitRequest);
+        suggestionListResponseCall.enqueue(new Callback<SuggestionListResponse>()
         {
             @Override
             public void onResponse(Call<SuggestionListResponse> call, Response<SuggestionListResponse> response)
@@ -51,8 +51,7 @@ public class SubmitSuggestionService
                         submitSuggestion.onSuccess(response.body());
                         // This runs after onSuccess, so the listener has been notified before the
                         // response is serialised and logged.
-                        String jsonResponse = new Gson().toJson(response.body());
-                        Log.e("<<<<Response>>>>", jsonResponse);
+                        Log.e("<<<<Response>>>>", new Gson().toJson(response.body()));
                     }
                     else
                         submitSuggestion.onFailure("Something went wrong!");
@@ -79,7 +78,7 @@ public class SubmitSuggestionService
 
     public interface SubmitSuggestion
     {
-        void onSuccess(SuggestionListResponse user);
+        void onSuccess(SuggestionListResponse response);
 
         void onFailure(String msg);
     }
