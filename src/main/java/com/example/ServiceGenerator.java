@@ -40,7 +40,7 @@ public class ServiceGenerator {
         if (!checkEmptyString(email) && !checkEmptyString(accessToken)) {
             return createService(serviceClass, Credentials.basic(email, accessToken));
         }
-        return createService(serviceClass, (String) null);
+        return createService(serviceClass, null);
     }
 
     // Adds the given value as Authorization header on every request and rebuilds the Retrofit instance.

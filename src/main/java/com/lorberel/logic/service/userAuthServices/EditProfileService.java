@@ -60,11 +60,11 @@ public class EditProfileService {
         // fields but no image part.
         if (req.getImage() != null && !req.getImage().equalsIgnoreCase("")) {
 
-             File file1 = new File(req.getImage());
+             File file = new File(req.getImage());
              // The file is opened only when the request body is written, so an unreadable path is
              // reported through onFailure.
-             RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), file1);
-             MultipartBody.Part  imagePart = MultipartBody.Part.createFormData("image", file1.getName(), requestFile);
+             RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), file);
+             MultipartBody.Part  imagePart = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
             // Every getter here must return non-null, because RequestBody.create on a null string
             // throws before any request is made.
             RequestBody uuserId = RequestBody.create(MediaType.parse("text/plain"), req.getUser_id());

@@ -54,14 +54,14 @@ public class SignUpService
                         user = new User();
                         user.setResponseMessage(response.body().getMessage());
 
-                        LoginResponse.DataBean body = response.body().getData();
-                        user.setEmail(body.getEmail());
-                        user.setUserName(body.getUserName());
-                        user.setId(body.getId());
-                        user.setUserPin(body.getPin_number());
-                        user.setImage(body.getImage());
-                        user.setAddress(body.getAddress());
-                        user.setPhoneNo(body.getPhone_number());
+                        LoginResponse.DataBean data = response.body().getData();
+                        user.setEmail(data.getEmail());
+                        user.setUserName(data.getUserName());
+                        user.setId(data.getId());
+                        user.setUserPin(data.getPin_number());
+                        user.setImage(data.getImage());
+                        user.setAddress(data.getAddress());
+                        user.setPhoneNo(data.getPhone_number());
 
                         // The User is handed over only after every field has been copied.
                         signUpCallBack.onSuccess(user);
