@@ -149,25 +149,25 @@ public class HomeActivity extends AppCompatActivity implements HomeFragment.Menu
                 CommonUtils.hide_keyboard(HomeActivity.this);
 
                 // Maps each pager position 0 to 3 to the container its tab fragment uses. Any
-                // other position leaves -1 and the lock mode is not touched.
-                int fragType = -1;
+                // other position leaves View.NO_ID and the lock mode is not touched.
+                int containerId = View.NO_ID;
                 if (position == 0) {
-                    fragType = R.id.flContainer;
+                    containerId = R.id.flContainer;
                 } else if (position == 1) {
-                    fragType = R.id.flContainer2;
+                    containerId = R.id.flContainer2;
                 } else if (position == 2) {
-                    fragType = R.id.flContainer3;
+                    containerId = R.id.flContainer3;
                 } else if (position == 3) {
-                    fragType = R.id.flContainer4;
+                    containerId = R.id.flContainer4;
                 }
 
                 // The drawer can only be opened on the milestone and resource root screens
-                if (fragType != -1) {
-                    Fragment fragment = getSupportFragmentManager().findFragmentById(fragType);
+                if (containerId != View.NO_ID) {
+                    Fragment fragment = getSupportFragmentManager().findFragmentById(containerId);
                     if (fragment instanceof MileStoneFragment || fragment instanceof ResourcesFragment) {
-                        // 0 is DrawerLayout.LOCK_MODE_UNLOCKED. Any screen other than a root
-                        // milestone or resource screen locks the drawer closed.
-                        dlHome.setDrawerLockMode(0);
+                        // Any screen other than a root milestone or resource screen locks the
+                        // drawer closed.
+                        dlHome.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
                     } else
                         dlHome.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                 }
@@ -321,9 +321,9 @@ public class HomeActivity extends AppCompatActivity implements HomeFragment.Menu
         toolbarBottom.setVisibility(View.GONE);
         flPager.setVisibility(View.GONE);
         home_container.setVisibility(View.VISIBLE);
-        TermsFragment pinFragment = new TermsFragment();
+        TermsFragment termsFragment = new TermsFragment();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.home_container, pinFragment, "termsFragment");
+        fragmentTransaction.replace(R.id.home_container, termsFragment, "termsFragment");
 
         // Adding to the back stack lets the default back handling restore the previous
         // home_container fragment.
