@@ -1,5 +1,6 @@
 package com.zalvotor.activity;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -165,7 +166,7 @@ public class ChangePinActivity extends AppCompatActivity implements GeneratePinS
         @Override
         protected void onPostExecute(User userResponse) {
             super.onPostExecute(userResponse);
-            Log.d("ContentValues", "UserResponse" + userResponse);
+            Log.d(ContentValues.TAG, "UserResponse" + userResponse);
         }
 
         @Override
