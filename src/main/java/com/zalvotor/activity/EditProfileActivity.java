@@ -214,23 +214,21 @@ public class EditProfileActivity extends AppCompatActivity implements EditProfil
                 // With a new image, its file path is sent. Without one, an empty string is sent in
                 // its place.
                 if(uri != null){
-                    EditProfileRequest taskRequest = new EditProfileRequest(CommonUtils.getPreferencesString(EditProfileActivity.this,"User_id"),
+                    EditProfileRequest request = new EditProfileRequest(CommonUtils.getPreferencesString(EditProfileActivity.this,"User_id"),
                             etFullName.getText().toString(),
                             etAddress.getText().toString(),
                             etEmail.getText().toString(),
                             etPhoneNo.getText().toString(),
                             CommonUtils.getRealPathFromURI(this, uri),"updateProfile");
-                    EditProfileAsysnTask taskAsyncTask = new EditProfileAsysnTask(taskRequest);
-                    taskAsyncTask.execute();
+                    new EditProfileAsysnTask(request).execute();
                 }else{
-                    EditProfileRequest taskRequest = new EditProfileRequest(CommonUtils.getPreferencesString(EditProfileActivity.this,"User_id"),
+                    EditProfileRequest request = new EditProfileRequest(CommonUtils.getPreferencesString(EditProfileActivity.this,"User_id"),
                             etFullName.getText().toString(),
                             etAddress.getText().toString(),
                             etEmail.getText().toString(),
                             etPhoneNo.getText().toString(),
                             "","updateProfile");
-                    EditProfileAsysnTask taskAsyncTask = new EditProfileAsysnTask(taskRequest);
-                    taskAsyncTask.execute();
+                    new EditProfileAsysnTask(request).execute();
                 }
             }else {
                 CommonUtils.showSnackbar(etEmail, getString(R.string.check_internet));
@@ -259,11 +257,11 @@ public class EditProfileActivity extends AppCompatActivity implements EditProfil
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String message) {
         CommonUtils.hide_keyboard(EditProfileActivity.this);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         pvLoader.setVisibility(View.GONE);
-        Snackbar.make(etPhoneNo, str, Snackbar.LENGTH_LONG).show();
+        Snackbar.make(etPhoneNo, message, Snackbar.LENGTH_LONG).show();
     }
 
     private void checkStoragePermission() {
@@ -522,21 +520,21 @@ public class EditProfileActivity extends AppCompatActivity implements EditProfil
      * Call parameters are unused.
      */
     class EditProfileAsysnTask extends AsyncTask<Call, Void, User> {
-        EditProfileRequest taskRequest;
+        EditProfileRequest request;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
         }
 
-        public EditProfileAsysnTask(EditProfileRequest taskRequest) {
-            this.taskRequest = taskRequest;
+        public EditProfileAsysnTask(EditProfileRequest request) {
+            this.request = request;
         }
 
         @Override
         protected User doInBackground(Call... params) {
             // The activity is passed as the EditProfileCallBack. The returned User is only logged.
-            return new EditProfileService(EditProfileActivity.this).editProfileApi(taskRequest);
+            return new EditProfileService(EditProfileActivity.this).editProfileApi(request);
         }
 
         @Override

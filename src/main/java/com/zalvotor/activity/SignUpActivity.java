@@ -245,9 +245,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpService.s
         protected User doInBackground(Call... params) {
             // The activity is passed in as the signUpCallBack that receives onSuccess or
             // onFailure.
-            SignUpService signUpService = new SignUpService(SignUpActivity.this);
-            User response =  signUpService.userSignUp(signUpObject);
-            return response;
+            return new SignUpService(SignUpActivity.this).userSignUp(signUpObject);
         }
 
         @Override
