@@ -67,17 +67,17 @@ public class AppTourActivity extends AppCompatActivity {
         // visible page. The captions therefore switch during the drag, not only when it settles.
         vpIntroduction.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                highlightIndicator(i);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                highlightIndicator(position);
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -33,27 +33,27 @@ public class SplashActivity extends AppCompatActivity {
                         // A stored PIN sends the user to PinActivity; without one they go straight
                         // to HomeActivity.
                         if (CommonUtils.getPreferencesString(context, "USER_PIN_NO") != null && !CommonUtils.getPreferencesString(context,  "USER_PIN_NO").equalsIgnoreCase("")) {
-                            Intent dialogIntent = new Intent(context, PinActivity.class);
+                            Intent intent = new Intent(context, PinActivity.class);
                             // The same flags are used on every branch: NEW_TASK with CLEAR_TOP.
-                            dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(dialogIntent);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(intent);
                         } else {
-                            Intent dialogIntent = new Intent(context, HomeActivity.class);
-                            dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(dialogIntent);
+                            Intent intent = new Intent(context, HomeActivity.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(intent);
 
 
                         }
                     } else {
-                        Intent dialogIntent = new Intent(context, LoginActivity.class);
-                        dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(dialogIntent);
+                        Intent intent = new Intent(context, LoginActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(intent);
                     }
                 } else {
 
-                    Intent dialogIntent = new Intent(context, LoginActivity.class);
-                    dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(dialogIntent);
+                    Intent intent = new Intent(context, LoginActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent);
                 }
             }
         },2000);
