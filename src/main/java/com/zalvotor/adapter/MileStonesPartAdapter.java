@@ -205,7 +205,7 @@ public class MileStonesPartAdapter extends RecyclerView.Adapter<MileStonesPartAd
             llTipsnTask = (LinearLayout) itemView.findViewById(R.id.llTipsnTask);
             llStartingTips = (LinearLayout) itemView.findViewById(R.id.llStartingTips);
             llStartingTask = (LinearLayout) itemView.findViewById(R.id.llStartingTask);
-            v_border = (View) itemView.findViewById(R.id.v_border);
+            v_border = itemView.findViewById(R.id.v_border);
         }
     }
 }

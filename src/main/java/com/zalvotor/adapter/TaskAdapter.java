@@ -316,7 +316,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.ViewHolder>
                     args.putInt("pos", icon);
                     frag.setArguments(args);
 
-                    android.support.v4.app.FragmentTransaction transaction = ((HomeActivity)
+                    FragmentTransaction transaction = ((HomeActivity)
                             context).getSupportFragmentManager().beginTransaction();
                     transaction.replace(R.id.flContainer, frag, "suggestionFragment");
                     HomeActivity.milestones.add(frag);
