@@ -244,7 +244,7 @@ public class MContactsFragment extends Fragment implements GetContactsService.Co
             // From API 23 on, READ_CONTACTS has to be granted at run time. On older versions it is
             // granted at install, so the scan starts directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                checkStoragePermission();
+                checkContactsPermission();
             } else {
                 new LongOperation().execute();
             }
@@ -307,7 +307,7 @@ public class MContactsFragment extends Fragment implements GetContactsService.Co
                 public void onItemClick(View view, int position) {
                     // position indexes contactlist directly, so the adapter has to keep the list
                     // in the same order.
-                    ContactDetailsFragment budget = new ContactDetailsFragment();
+                    ContactDetailsFragment contactDetailsFragment = new ContactDetailsFragment();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("data", contactlist.get(position));
                     bundle.putSerializable("data2", designDetail);
@@ -315,12 +315,12 @@ public class MContactsFragment extends Fragment implements GetContactsService.Co
                     // The icon is passed under "icon", while this fragment reads its own icon from
                     // "pos".
                     bundle.putInt("icon", icon);
-                    budget.setArguments(bundle);
+                    contactDetailsFragment.setArguments(bundle);
                     FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                    transaction.replace(R.id.flContainer, budget, "contactDetailsFragment");
+                    transaction.replace(R.id.flContainer, contactDetailsFragment, "contactDetailsFragment");
                     // The fragment is recorded in HomeActivity.milestones at the same time as its
                     // back-stack entry.
-                    HomeActivity.milestones.add(budget);
+                    HomeActivity.milestones.add(contactDetailsFragment);
                     transaction.addToBackStack("contactDetailsFragment");
                     transaction.commit();
 
@@ -335,16 +335,15 @@ public class MContactsFragment extends Fragment implements GetContactsService.Co
      * away. The answer arrives in onRequestPermissionsResult.
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
-    private void checkStoragePermission() {
-        int READ_CONTACTS = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS);
+    private void checkContactsPermission() {
+        int readContactsPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS);
         List<String> listPermissionsNeeded = new ArrayList<>();
 
-        if (READ_CONTACTS != PackageManager.PERMISSION_GRANTED) {
+        if (readContactsPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.READ_CONTACTS);
         }
         if (!listPermissionsNeeded.isEmpty()) {
-            // 101 equals PERMISSION_REQUEST_CODE and is the value the switch below matches.
-            requestPermissions(listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 101);
+            requestPermissions(listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), PERMISSION_REQUEST_CODE);
         } else {
             new LongOperation().execute();
         }
@@ -354,7 +353,7 @@ public class MContactsFragment extends Fragment implements GetContactsService.Co
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         switch (requestCode) {
-            case 101:
+            case PERMISSION_REQUEST_CODE:
                 Map<String, Integer> perms = new HashMap<String, Integer>();
 
                 // Defaults to granted, then the real results overwrite it. If grantResults is
@@ -377,7 +376,7 @@ public class MContactsFragment extends Fragment implements GetContactsService.Co
                                         case DialogInterface.BUTTON_POSITIVE:
                                             // Asks for the permission again through the same
                                             // check.
-                                            checkStoragePermission();
+                                            checkContactsPermission();
                                             break;
                                         case DialogInterface.BUTTON_NEGATIVE:
                                             dialog.dismiss();
