@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -251,9 +252,8 @@ public class EditProfileFragment extends Fragment implements EditProfileService.
                             CommonUtils.getRealPathFromURI(context, uri),
                             "updateProfile");
 
-                    // The Call array is empty because doInBackground ignores its arguments; the
-                    // request travels in the constructor.
-                    new EditProfileAsysnTask(request).execute(new Call[0]);
+                    // doInBackground takes no arguments; the request travels in the constructor.
+                    new EditProfileAsysnTask(request).execute();
                 } else {
                     EditProfileRequest request = new EditProfileRequest(CommonUtils.getPreferencesString(context, "User_id"),
                             this.etFullName.getText().toString(),
@@ -262,7 +262,7 @@ public class EditProfileFragment extends Fragment implements EditProfileService.
                             this.etPhoneNo.getText().toString(),
                             "",
                             "updateProfile");
-                    new EditProfileAsysnTask(request).execute(new Call[0]);
+                    new EditProfileAsysnTask(request).execute();
                 }
             } else {
                 CommonUtils.showSnackbar(etEmail, getString(R.string.check_internet));
@@ -326,7 +326,7 @@ public class EditProfileFragment extends Fragment implements EditProfileService.
 
     //check camera and storage permission
     private void checkStoragePermission() {
-        int locationPermission = ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int storagePermission = ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int cameraPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
         List<String> listPermissionsNeeded = new ArrayList<>();
 
@@ -334,7 +334,7 @@ public class EditProfileFragment extends Fragment implements EditProfileService.
             listPermissionsNeeded.add(Manifest.permission.CAMERA);
         }
 
-        if (locationPermission != PackageManager.PERMISSION_GRANTED) {
+        if (storagePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
 
@@ -457,14 +457,14 @@ public class EditProfileFragment extends Fragment implements EditProfileService.
      */
     public void grabImage() {
         @SuppressLint("StaticFieldLeak") AsyncTask<Void, Void, Bitmap> converter = new AsyncTask<Void, Void, Bitmap>() {
-            ProgressDialog dialog2 = new ProgressDialog(context, 2);
+            ProgressDialog dialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_DARK);
 
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
-                dialog2.setMessage("Please wait...");
-                dialog2.setCancelable(false);
-                dialog2.show();
+                dialog.setMessage("Please wait...");
+                dialog.setCancelable(false);
+                dialog.show();
             }
 
             @Override
@@ -489,7 +489,7 @@ public class EditProfileFragment extends Fragment implements EditProfileService.
             protected void onPostExecute(Bitmap bitmap) {
                 super.onPostExecute(bitmap);
                 ivProfilePic.setImageURI(uri);
-                dialog2.dismiss();
+                dialog.dismiss();
             }
         };
         converter.execute();
@@ -529,7 +529,7 @@ public class EditProfileFragment extends Fragment implements EditProfileService.
         final AlertDialog dialogRemove = dialogBuilder.create();
         // A transparent window background lets the layout's own background show, and the bottom
         // gravity with dimming removed anchors the dialog at the screen bottom.
-        dialogRemove.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialogRemove.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Window window = dialogRemove.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.gravity = Gravity.BOTTOM;
@@ -554,7 +554,7 @@ public class EditProfileFragment extends Fragment implements EditProfileService.
                 // Picks from the external images collection, wrapped in a chooser so the user can
                 // choose which app handles it.
                 Intent i = new Intent(Intent.ACTION_PICK,
-                        android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 i.setType("image/*");
                 startActivityForResult(Intent.createChooser(i, "Pick From"), REQUEST_GALL);
                 dialogRemove.dismiss();

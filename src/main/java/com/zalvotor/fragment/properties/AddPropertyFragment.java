@@ -230,7 +230,7 @@ public class AddPropertyFragment extends Fragment implements OnCamClick, AddProp
      */
     public void grabImage() {
         class Converter extends AsyncTask<Void, Void, Bitmap> {
-            ProgressDialog dialog = new ProgressDialog(context, 2);
+            ProgressDialog dialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_DARK);
 
             @Override
             protected void onPreExecute() {

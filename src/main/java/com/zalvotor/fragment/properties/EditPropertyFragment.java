@@ -233,7 +233,7 @@ public class EditPropertyFragment extends Fragment implements OnCamClick, AddPro
                 // Drops the trailing comma: "a.jpg,b.jpg," becomes "a.jpg,b.jpg". With no server
                 // images, image_path stays "".
                 if (stringBuilder.length() > 3) {
-                    image_path = stringBuilder.substring(0, stringBuilder.length() - 1).toString().trim();
+                    image_path = stringBuilder.substring(0, stringBuilder.length() - 1).trim();
                 }
                 AddPropertyService addPropertyService = new AddPropertyService(this);
                 addPropertyService.editProperty(arrayList, image_path, id, user_id, price, area, bedroom, washroom, garage, address
@@ -392,7 +392,7 @@ public class EditPropertyFragment extends Fragment implements OnCamClick, AddPro
      */
     public void grabImage() {
         class Converter extends AsyncTask<Void, Void, Bitmap> {
-            ProgressDialog dialog = new ProgressDialog(context, 2);
+            ProgressDialog dialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_DARK);
 
             @Override
             protected void onPreExecute() {
@@ -410,8 +410,7 @@ public class EditPropertyFragment extends Fragment implements OnCamClick, AddPro
                 try {
                     // The unscaled bitmap is returned; onPostExecute only reads uri.
                     bitmap = MediaStore.Images.Media.getBitmap(cr, uriTemp);
-                    Bitmap b1 = CommonUtils.scaleDown(bitmap, 1024F, true);
-                    uri = CommonUtils.getImageUri(context, b1);
+                    uri = CommonUtils.getImageUri(context, CommonUtils.scaleDown(bitmap, 1024F, true));
                 } catch (Exception e) {
                     Log.e("<<<LOG>>>", "Failed to load", e);
                     uri = null;
