@@ -1,5 +1,6 @@
 package com.zalvotor.fragment;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -213,7 +214,7 @@ public class ChangePinFragment extends Fragment implements GeneratePinService.Ge
         protected void onPostExecute(User result) {
             super.onPostExecute(result);
             // Only logs; the UI is updated by onSuccess or onFailure.
-            Log.d("ContentValues", "UserResponse" + result);
+            Log.d(ContentValues.TAG, "UserResponse" + result);
 
         }
 

@@ -1,6 +1,7 @@
 package com.zalvotor.fragment;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -55,7 +56,7 @@ public class GenerateYourPinFragment extends Fragment implements GeneratePinServ
     }
 
     @Override
-    public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.generate_pin, container, false);
         ButterKnife.bind(this, rootView);
 
@@ -99,7 +100,6 @@ public class GenerateYourPinFragment extends Fragment implements GeneratePinServ
         }
 
         public GeneratePinAsysnTask(GeneratePinRequest pinRequest) {
-            super();
             this.pinRequest = pinRequest;
         }
 
@@ -107,15 +107,13 @@ public class GenerateYourPinFragment extends Fragment implements GeneratePinServ
         protected User doInBackground(Call... params) {
             // The fragment is passed as the callback, so the service reports back through
             // onSuccess and onFailure.
-            GeneratePinService authService = new GeneratePinService(GenerateYourPinFragment.this);
-            User user = authService.generatePinApi(pinRequest);
-            return user;
+            return new GeneratePinService(GenerateYourPinFragment.this).generatePinApi(pinRequest);
         }
 
         @Override
         protected void onPostExecute(User user) {
             super.onPostExecute(user);
-            Log.d("ContentValues", "UserResponse" + user);
+            Log.d(ContentValues.TAG, "UserResponse" + user);
         }
     }
 

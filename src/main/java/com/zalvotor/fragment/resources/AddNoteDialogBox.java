@@ -1,7 +1,9 @@
 package com.zalvotor.fragment.resources;
 
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -52,7 +54,7 @@ public class AddNoteDialogBox extends Dialog {
         super.onCreate(savedInstanceState);
         // A color of 0 is fully transparent, so the layout's own background replaces the default
         // dialog frame.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setGravity(Gravity.CENTER);
         setContentView(R.layout.add_new_note_dialog);
         // Must follow setContentView. Before this, the @BindView fields are null.
@@ -108,7 +110,7 @@ public class AddNoteDialogBox extends Dialog {
         protected void onPostExecute(User user) {
             super.onPostExecute(user);
 
-            Log.d("ContentValues", "UserResponse" + user);
+            Log.d(ContentValues.TAG, "UserResponse" + user);
 
         }
 
