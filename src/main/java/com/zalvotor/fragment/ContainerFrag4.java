@@ -29,13 +29,13 @@ public class ContainerFrag4 extends Fragment {
 
         View view = LayoutInflater.from(context).inflate(R.layout
                 .container_frag4, container, false);
-        PropertiesFragment propertiyFrag = new PropertiesFragment();
+        PropertiesFragment propertiesFragment = new PropertiesFragment();
         FragmentTransaction ft = ((HomeActivity)context).getSupportFragmentManager().beginTransaction();
         // replace, so a view created again swaps the earlier PropertiesFragment out instead of
         // stacking.
-        ft.replace(R.id.flContainer4, propertiyFrag, "propertiesFragment");
+        ft.replace(R.id.flContainer4, propertiesFragment, "propertiesFragment");
         // The list records the instance committed above. Every view creation adds one more entry.
-        HomeActivity.properties.add(propertiyFrag);
+        HomeActivity.properties.add(propertiesFragment);
         ft.commit();
         // The activity layout must contain drawer_layout.
         DrawerLayout drawer = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);

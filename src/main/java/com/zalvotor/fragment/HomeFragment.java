@@ -80,7 +80,7 @@ public class HomeFragment extends Fragment implements GetMilestoneService.Milest
     }
 
     @Override
-    public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.home_fragment, container, false);
         ButterKnife.bind(this, rootView);
         // getActivity is available here because onAttach has already run. This hides the
@@ -239,8 +239,8 @@ public class HomeFragment extends Fragment implements GetMilestoneService.Milest
         data.setValueLabelBackgroundEnabled(false);
         data.setValueLabelTextSize(8);
         data.setValueLabelsTextColor(COLOR_BLACK);
-        Typeface typedef = Typeface.createFromAsset(context.getAssets(), "fonts/AvenirNextLTPro-Demi.otf");
-        data.setValueLabelTypeface(typedef);
+        Typeface demiTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/AvenirNextLTPro-Demi.otf");
+        data.setValueLabelTypeface(demiTypeface);
         data.setHasCenterCircle(true);
         chart.setChartRotationEnabled(false);
         // Touch rotation is off and the angle is fixed at 280, so slices always sit in the same
@@ -260,14 +260,14 @@ public class HomeFragment extends Fragment implements GetMilestoneService.Milest
             String nums = count + "/7";
             SpannableString s = new SpannableString(nums);
             data.setCenterText1(String.valueOf(s));
-            Typeface typedef1 = Typeface.createFromAsset(context.getAssets(), "fonts/AvenirNextLTPro-Regular.otf");
-            data.setCenterText1Typeface(typedef1);
+            Typeface regularTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/AvenirNextLTPro-Regular.otf");
+            data.setCenterText1Typeface(regularTypeface);
 
         }
         if (hasCenterText2) {
             data.setCenterText2("Milestones");
-            Typeface typedef2 = Typeface.createFromAsset(context.getAssets(), "fonts/AvenirNextLTPro-Bold.otf");
-            data.setCenterText2Typeface(typedef2);
+            Typeface boldTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/AvenirNextLTPro-Bold.otf");
+            data.setCenterText2Typeface(boldTypeface);
             data.setCenterText2FontSize(ChartUtils.px2sp(getResources().getDisplayMetrics().scaledDensity,
                     (int) getResources().getDimension(R.dimen.sp_14)));
         }

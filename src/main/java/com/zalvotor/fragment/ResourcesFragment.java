@@ -68,14 +68,14 @@ public class ResourcesFragment extends Fragment {
     }
 
     public void onClickContracts(View v) {
-        ContactListFragment subscribeFragment = new ContactListFragment();
+        ContactListFragment contactListFragment = new ContactListFragment();
         FragmentManager fragmentManager = ((HomeActivity) context).getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The tag matches the back-stack name, so the entry can be looked up or popped with the
         // same string.
-        fragmentTransaction.replace(R.id.flContainer2, subscribeFragment, "contactListFragment");
+        fragmentTransaction.replace(R.id.flContainer2, contactListFragment, "contactListFragment");
         // HomeActivity.resources is static, so it is shared across all instances of this fragment.
-        HomeActivity.resources.add(subscribeFragment);
+        HomeActivity.resources.add(contactListFragment);
         fragmentTransaction.addToBackStack("contactListFragment");
         // commit() is asynchronous, so the new fragment is not attached yet when this method
         // returns.

@@ -276,14 +276,14 @@ public class MileStonePart extends Fragment implements GetMilestonePartService.M
         CommonUtils.showSnackbar(tvBudget, message);
     }
 
-    private void screenTracker(int which) {
+    private void screenTracker(int position) {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();
         // Item id and name are fixed. The content type carries the milestone position, for example
         // "Milestone 2".
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "02");
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Visit");
-        bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Milestone " + which);
+        bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Milestone " + position);
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
     }
 }

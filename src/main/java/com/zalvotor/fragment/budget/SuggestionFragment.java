@@ -56,7 +56,7 @@ public class SuggestionFragment extends Fragment implements SuggestionListServic
     @BindView(R.id.pbLoader)
     ProgressBar pbLoader;
 
-    android.support.v7.widget.Toolbar toolbar;
+    Toolbar toolbar;
 
     ArrayList<SuggestionListResponse.SuggestionList> list;
     SuggestionAdapter adapter;
@@ -142,7 +142,7 @@ public class SuggestionFragment extends Fragment implements SuggestionListServic
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The host's shared toolbar is hidden while this screen shows its own mToolbar.
-        toolbar = (android.support.v7.widget.Toolbar) getActivity().findViewById(R.id.toolbar);
+        toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
         toolbar.setVisibility(View.GONE);
     }
 

@@ -62,7 +62,7 @@ public class TaskFragment extends Fragment implements GetTaskService.Task,OnTask
     @BindView(R.id.parent)
     LinearLayout parent;
 
-    android.support.v7.widget.Toolbar toolbar;
+    Toolbar toolbar;
 
     ArrayList<TaskResponse.TaskData> tasklist;
     GetMilestonePartResponse.MilestonePartData data;
@@ -146,7 +146,7 @@ public class TaskFragment extends Fragment implements GetTaskService.Task,OnTask
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        toolbar = (android.support.v7.widget.Toolbar) getActivity().findViewById(R.id.toolbar);
+        toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
         toolbar.setVisibility(View.GONE);
     }
 

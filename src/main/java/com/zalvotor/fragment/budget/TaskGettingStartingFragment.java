@@ -85,7 +85,7 @@ public class TaskGettingStartingFragment extends Fragment {
         tvHeader = (TextView)getActivity().findViewById(R.id.tvHeader);
         tvHeader.setText("Tasks");
         tvHeader.setTextColor(ContextCompat.getColor(context,R.color.white));
-        toolbar = (android.support.v7.widget.Toolbar) getActivity().findViewById(R.id.toolbar);
+        toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
         // The navigation icon is removed, and ivLeft is shown in its place.
         toolbar.setNavigationIcon(null);
         ivLeft = (ImageView) getActivity().findViewById(R.id.ivLeft);

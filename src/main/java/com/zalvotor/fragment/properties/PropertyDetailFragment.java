@@ -331,9 +331,9 @@ public class PropertyDetailFragment extends Fragment {
     private void checkCallPermission() {
         // Reaching the else branch means access is already granted, so the call goes ahead at
         // once.
-        int addLocatipResult = ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE);
+        int callPermissionResult = ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE);
         List<String> listPermissionsNeeded = new ArrayList<>();
-        if (addLocatipResult != PackageManager.PERMISSION_GRANTED) {
+        if (callPermissionResult != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.CALL_PHONE);
         }
         if (!listPermissionsNeeded.isEmpty()) {
