@@ -80,7 +80,7 @@ public class AddEventDialogBoxActivity extends AppCompatActivity implements AddE
     @BindView(R.id.tvEventDate)
     TextView tvEventDate;
 
-    @BindView(R.id.etTime)
+    @BindView(R.id.ettime)
     TextView ettime;
 
 
@@ -93,12 +93,12 @@ public class AddEventDialogBoxActivity extends AppCompatActivity implements AddE
     Date date;
     String eventDate, time, title, desc;
     /**
-     * rims and rim are parallel arrays: each label matches the minutes at the same index, so "1
-     * day" = 24 × 60 = 1440. Keep both the same length and order.
+     * reminderLabels and reminderMinutes are parallel arrays: each label matches the minutes at
+     * the same index, so "1 day" = 24 × 60 = 1440. Keep both the same length and order.
      */
-    String[] rims = {"15 mins", "30 mins", "60 mins", "1 day"};
-    int[] rim = {15, 30, 60, 1440};
-    int remin;
+    String[] reminderLabels = {"15 mins", "30 mins", "60 mins", "1 day"};
+    int[] reminderMinutes = {15, 30, 60, 1440};
+    int minutesBefore;
     boolean remider = false, res;
 
     private Context context;
@@ -120,7 +120,7 @@ public class AddEventDialogBoxActivity extends AppCompatActivity implements AddE
             // Marshmallow+
             checkCalendarPermission();
         }
-        initSpinner(sp_reminder, rims);
+        initSpinner(sp_reminder, reminderLabels);
         // Extras must be present. The date's time of day is replaced when the user picks a time.
         date = (Date) getIntent().getExtras().get("date");
         if (date != null) {
@@ -211,8 +211,8 @@ public class AddEventDialogBoxActivity extends AppCompatActivity implements AddE
             req.setDescription(desc);
             req.setTime(time);
             req.setEvent_id(eId + "");
-            // remin stays 0 until the spinner reports a selection.
-            req.setReminder(remin + "");
+            // minutesBefore stays 0 until the spinner reports a selection.
+            req.setReminder(minutesBefore + "");
             req.setDate(convertDate("E MMM dd HH:mm:ss Z yyyy", date.toString(), "yyyy-MM-dd"));
 
             // Without "res", data must be non-null here.
@@ -245,8 +245,7 @@ public class AddEventDialogBoxActivity extends AppCompatActivity implements AddE
         values.put(CalendarContract.Events.DESCRIPTION, addInfo);
         values.put(CalendarContract.Events.DTSTART, startMillis);
         values.put(CalendarContract.Events.DTEND, endMillis);
-        // 1 is CalendarContract.Events.STATUS_CONFIRMED.
-        values.put(CalendarContract.Events.STATUS, 1);
+        values.put(CalendarContract.Events.STATUS, CalendarContract.Events.STATUS_CONFIRMED);
         values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
         values.put(CalendarContract.Events.HAS_ALARM, 1);
         Uri uri;
@@ -265,7 +264,7 @@ public class AddEventDialogBoxActivity extends AppCompatActivity implements AddE
         if (isReminder) {
             values = new ContentValues();
             values.put(CalendarContract.Reminders.EVENT_ID, eventID);
-            values.put(CalendarContract.Reminders.MINUTES, remin);
+            values.put(CalendarContract.Reminders.MINUTES, minutesBefore);
             values.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT);
             try {
                 cr = getApplicationContext().getContentResolver();
@@ -293,14 +292,14 @@ public class AddEventDialogBoxActivity extends AppCompatActivity implements AddE
         // The input is read in English, the language of Date.toString(); the output uses the
         // default locale. Both use the default time zone.
         SimpleDateFormat inputDateFormat = new SimpleDateFormat(inputFormat, Locale.US);
-        Date oneWayTripDate = null;
+        Date parsedDate = null;
         try {
-            oneWayTripDate = inputDateFormat.parse(inputDate);
+            parsedDate = inputDateFormat.parse(inputDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         SimpleDateFormat outPutFormat = new SimpleDateFormat(outputFormat);
-        return outPutFormat.format(oneWayTripDate);
+        return outPutFormat.format(parsedDate);
     }
 
     @Override
@@ -316,7 +315,7 @@ public class AddEventDialogBoxActivity extends AppCompatActivity implements AddE
         // Removes the event added in OnclickSave, so the device does not keep an event the server
         // did not record.
         if (eId != -1) {
-            Uri deleteUri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, Long.parseLong(String.valueOf(eId)));
+            Uri deleteUri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eId);
             context.getContentResolver().delete(deleteUri, null, null);
         }
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE); //enable touch
@@ -330,11 +329,11 @@ public class AddEventDialogBoxActivity extends AppCompatActivity implements AddE
      */
     private void checkCalendarPermission() {
 
-        int calneder = ContextCompat.checkSelfPermission(context,
+        int calendarPermission = ContextCompat.checkSelfPermission(context,
                 Manifest.permission.WRITE_CALENDAR);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
-        if (calneder != PackageManager.PERMISSION_GRANTED) {
+        if (calendarPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_CALENDAR);
         }
 
@@ -400,8 +399,8 @@ public class AddEventDialogBoxActivity extends AppCompatActivity implements AddE
                 .show();
     }
 
-    private void initSpinner(Spinner spinner, String[] rims) {
-        ArrayAdapter<String> choiceadapter = new ArrayAdapter<String>(this, R.layout.spinner_item2, rims);
+    private void initSpinner(Spinner spinner, String[] reminderLabels) {
+        ArrayAdapter<String> choiceadapter = new ArrayAdapter<String>(this, R.layout.spinner_item2, reminderLabels);
         spinner.setPrompt("Set Reminder");
 
         choiceadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -411,9 +410,9 @@ public class AddEventDialogBoxActivity extends AppCompatActivity implements AddE
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 remider = true;
-                // position indexes rim, so remin is minutes before the event; for example,
-                // position 3 gives 1440.
-                remin = rim[position];
+                // position indexes reminderMinutes, so minutesBefore is minutes before the event;
+                // for example, position 3 gives 1440.
+                minutesBefore = reminderMinutes[position];
             }
 
             @Override

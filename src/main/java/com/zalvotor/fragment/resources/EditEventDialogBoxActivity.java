@@ -80,17 +80,18 @@ public class EditEventDialogBoxActivity extends AppCompatActivity implements Add
     ProgressBar pbLoader;
     Date date;
     String title, desc, eventDate, time;
-    int remin;
+    int minutesBefore;
     private Context context;
     GetEventResponse.Events event;
     TaskResponse.TaskData data;
 
     /**
-     * rims and rim are parallel arrays: the spinner shows rims[i] and the reminder stored is
-     * rim[i] minutes. Both must keep the same length and order. "1 day" maps to 1440 = 24 * 60.
+     * reminderLabels and reminderMinutes are parallel arrays: the spinner shows reminderLabels[i]
+     * and the reminder stored is reminderMinutes[i] minutes. Both must keep the same length and
+     * order. "1 day" maps to 1440 = 24 * 60.
      */
-    String[] rims = {"15 mins", "30 mins", "60 mins", "1 day"};
-    int[] rim = {15, 30, 60, 1440};
+    String[] reminderLabels = {"15 mins", "30 mins", "60 mins", "1 day"};
+    int[] reminderMinutes = {15, 30, 60, 1440};
     boolean remider = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,16 +100,15 @@ public class EditEventDialogBoxActivity extends AppCompatActivity implements Add
         context = this;
         ButterKnife.bind(this);
 
-        int currentapiVersion = android.os.Build.VERSION.SDK_INT;
         // Runtime permission requests exist only from API 23 (M) on; older versions grant
         // WRITE_CALENDAR at install time.
-        if (currentapiVersion >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkCalendarPermission();
         }
 
         // The adapter must be set before setValue, so the stored reminder can be preselected by
         // index.
-        initSpinner(sp_reminder, rims);
+        initSpinner(sp_reminder, reminderLabels);
 
         // The form is filled only when an "event" extra is present. A "res" extra, whatever its
         // value, makes the save send task id "0" instead of data's id.
@@ -132,16 +132,16 @@ public class EditEventDialogBoxActivity extends AppCompatActivity implements Add
                 TimePickerDialog tpd = new TimePickerDialog(EditEventDialogBoxActivity.this, new TimePickerDialog.OnTimeSetListener() {
 
                     @Override
-                    public void onTimeSet(TimePicker timePicker, int i, int i1) {
+                    public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
 
                         // The picker returns the hour (0-23) and the minute, which are reformatted
                         // for display, e.g. 9 and 5 give "9:5" and then "9:05".
-                        ettime.setText(convertDate("H:m", i + ":" + i1, "H:mm"));
+                        ettime.setText(convertDate("H:m", hourOfDay + ":" + minute, "H:mm"));
                         // date is updated as well, so the request date and the calendar start time
                         // follow the picked time. These deprecated setters work in the default
                         // time zone.
-                        date.setHours(i);
-                        date.setMinutes(i1);
+                        date.setHours(hourOfDay);
+                        date.setMinutes(minute);
 
                     }
                 }, mHour, mMinute, true);
@@ -177,10 +177,10 @@ public class EditEventDialogBoxActivity extends AppCompatActivity implements Add
 
 
         // Preselects the entry whose minute value equals the stored text, e.g. "60" selects index
-        // 2. A value not in rim leaves the spinner's current selection.
+        // 2. A value not in reminderMinutes leaves the spinner's current selection.
         if (event.getReminder() != null && !event.getReminder().equals("")) {
-            for (int i = 0; i < rim.length; i++) {
-                if (event.getReminder().equals(rim[i] + "")) {
+            for (int i = 0; i < reminderMinutes.length; i++) {
+                if (event.getReminder().equals(reminderMinutes[i] + "")) {
                     sp_reminder.setSelection(i);
                 }
             }
@@ -189,7 +189,7 @@ public class EditEventDialogBoxActivity extends AppCompatActivity implements Add
 
         // Integer.parseInt throws on non-numeric reminder text.
         if(event.getReminder() != null && !event.getReminder().equals(""))
-            remin = Integer.parseInt(event.getReminder());
+            minutesBefore = Integer.parseInt(event.getReminder());
     }
 
 
@@ -228,14 +228,14 @@ public class EditEventDialogBoxActivity extends AppCompatActivity implements Add
                     desc = etEventDescription.getText().toString().trim();
                     time = ettime.getText().toString().trim();
 
-                    com.example.model.request.CalendarEventRequest eventRequest = new com.example.model.request.CalendarEventRequest();
+                    CalendarEventRequest eventRequest = new CalendarEventRequest();
                     eventRequest.setId(event.getId());
                     eventRequest.setUser_id(CommonUtils.getPreferencesString(context, "User_id"));
                     eventRequest.setMethod_name("edit_user_TaskCalendar");
                     eventRequest.setSubject(title);
                     eventRequest.setDescription(desc);
                     eventRequest.setTime(time);
-                    eventRequest.setReminder(remin + "");
+                    eventRequest.setReminder(minutesBefore + "");
                     // Turns Date.toString() output back into "yyyy-MM-dd", keeping only the day
                     // part of date.
                     eventRequest.setDate(convertDate("E MMM dd HH:mm:ss Z yyyy", date.toString(), "yyyy-MM-dd"));
@@ -281,8 +281,7 @@ public class EditEventDialogBoxActivity extends AppCompatActivity implements Add
 
 
         values.put(CalendarContract.Events.DTEND, endMillis);
-        // In CalendarContract, status 1 is STATUS_CONFIRMED.
-        values.put(CalendarContract.Events.STATUS, 1);
+        values.put(CalendarContract.Events.STATUS, CalendarContract.Events.STATUS_CONFIRMED);
         values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
         values.put(CalendarContract.Events.HAS_ALARM, 1);
 
@@ -310,7 +309,7 @@ public class EditEventDialogBoxActivity extends AppCompatActivity implements Add
             ContentValues reminders = new ContentValues();
             reminders.put(CalendarContract.Reminders.EVENT_ID,
                     Long.parseLong(event.getEvent_id()));
-            reminders.put(CalendarContract.Reminders.MINUTES, remin);
+            reminders.put(CalendarContract.Reminders.MINUTES, minutesBefore);
             reminders.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT);
 
 
@@ -393,9 +392,9 @@ public class EditEventDialogBoxActivity extends AppCompatActivity implements Add
     private void checkCalendarPermission() {
         // Asks only when WRITE_CALENDAR is not yet granted. The answer arrives in
         // onRequestPermissionsResult under PERMISSION_REQUEST_CODE.
-        int query = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CALENDAR);
+        int calendarPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CALENDAR);
         List<String> listPermissionsNeeded = new ArrayList<>();
-        if (query != PackageManager.PERMISSION_GRANTED) {
+        if (calendarPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_CALENDAR);
         }
         if (!listPermissionsNeeded.isEmpty()) {
@@ -460,19 +459,19 @@ public class EditEventDialogBoxActivity extends AppCompatActivity implements Add
                 .show();
     }
 
-    private void initSpinner(Spinner spinner, String[] eventRepetition) {
-        ArrayAdapter<String> eventRepetitionAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item2, eventRepetition);
+    private void initSpinner(Spinner spinner, String[] reminderLabels) {
+        ArrayAdapter<String> reminderAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item2, reminderLabels);
         spinner.setPrompt("Set Reminder");
-        eventRepetitionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner.setAdapter(eventRepetitionAdapter);
+        reminderAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(reminderAdapter);
         // Every selection, including the spinner's first automatic one, sets remider and
-        // overwrites remin.
+        // overwrites minutesBefore.
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 remider = true;
-                remin = rim[position];
+                minutesBefore = reminderMinutes[position];
             }
 
             @Override
@@ -492,6 +491,6 @@ public class EditEventDialogBoxActivity extends AppCompatActivity implements Add
         return !event.getSubject().equals(etEventSub.getText().toString()) ||
                 !convertDate("HH:mm:ss",event.getTime(),"H:mm").equals(ettime.getText().toString()) ||
                 !event.getDescription().equals(etEventDescription.getText().toString())||
-                !(remin+"").equals(event.getReminder());
+                !(minutesBefore+"").equals(event.getReminder());
     }
 }
