@@ -192,14 +192,14 @@ public class AddContactFragment extends Fragment implements EditContactService.E
      */
     public boolean insertContact(String name, String phoneNumber, String secondNum, String grp) {
         tvSave.setEnabled(false);
-        ArrayList<android.content.ContentProviderOperation> ops = new ArrayList<>();
+        ArrayList<ContentProviderOperation> ops = new ArrayList<>();
 
-        ops.add(android.content.ContentProviderOperation.newInsert(
+        ops.add(ContentProviderOperation.newInsert(
                 ContactsContract.RawContacts.CONTENT_URI)
                 .withValue(ContactsContract.RawContacts.ACCOUNT_TYPE, null)
                 .withValue(ContactsContract.RawContacts.ACCOUNT_NAME, null).build());
 
-        ops.add(android.content.ContentProviderOperation.newInsert(
+        ops.add(ContentProviderOperation.newInsert(
                 ContactsContract.Data.CONTENT_URI)
                 .withValueBackReference(
                         ContactsContract.CommonDataKinds.StructuredName.RAW_CONTACT_ID, 0)
@@ -207,7 +207,7 @@ public class AddContactFragment extends Fragment implements EditContactService.E
                         ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
                 .withValue(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME, name).build());
 
-        ops.add(android.content.ContentProviderOperation.newInsert(
+        ops.add(ContentProviderOperation.newInsert(
                 ContactsContract.Data.CONTENT_URI)
                 .withValueBackReference(
                         ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID,
@@ -221,7 +221,7 @@ public class AddContactFragment extends Fragment implements EditContactService.E
                         ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE)
                 .build());
 
-        ops.add(android.content.ContentProviderOperation.newInsert(
+        ops.add(ContentProviderOperation.newInsert(
                 ContactsContract.Data.CONTENT_URI)
                 .withValueBackReference(
                         ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID,
@@ -235,7 +235,7 @@ public class AddContactFragment extends Fragment implements EditContactService.E
                         ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE)
                 .build());
 
-        ops.add(android.content.ContentProviderOperation.newInsert(
+        ops.add(ContentProviderOperation.newInsert(
                 ContactsContract.Data.CONTENT_URI)
                 .withValueBackReference(
                         ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID,

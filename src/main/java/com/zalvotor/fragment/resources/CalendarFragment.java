@@ -277,7 +277,7 @@ public class CalendarFragment extends Fragment implements OnDateSelectedListener
 
         // Each load gets a new single-thread executor, so parsing stays off the main thread; the
         // marks are added back on the main thread in onPostExecute.
-        new ApiSimulator().executeOnExecutor(Executors.newSingleThreadExecutor(), new Void[0]);
+        new EventDatesTask().executeOnExecutor(Executors.newSingleThreadExecutor());
 
         // The list shows at once, before the calendar marks arrive.
         setAdapter();
@@ -295,7 +295,7 @@ public class CalendarFragment extends Fragment implements OnDateSelectedListener
     /**
      * Parses the dates of the loaded events in the background and marks them in the calendar.
      */
-    private class ApiSimulator extends AsyncTask<Void, Void, List<CalendarDay>> {
+    private class EventDatesTask extends AsyncTask<Void, Void, List<CalendarDay>> {
 
         /**
          * Turns each event's "yyyy-MM-dd" date into a CalendarDay in list order, one entry per
@@ -379,10 +379,9 @@ public class CalendarFragment extends Fragment implements OnDateSelectedListener
                     pbLoader.setVisibility(View.GONE);
                     if (response.body().getStatus() == 1) {
                         Uri deleteUri;
-                        // Event_id links the server record to the device calendar row. It goes
-                        // through String to long, so a non-numeric id throws
-                        // NumberFormatException.
-                        deleteUri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, Long.parseLong(String.valueOf(eventList.get(pos).getEvent_id())));
+                        // Event_id links the server record to the device calendar row. A
+                        // non-numeric id throws NumberFormatException.
+                        deleteUri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, Long.parseLong(eventList.get(pos).getEvent_id()));
                         ContentResolver cr = context.getContentResolver();
                         // Without calendar access only the server's copy goes; the error is
                         // only logged.

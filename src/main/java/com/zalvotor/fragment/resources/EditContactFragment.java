@@ -200,7 +200,7 @@ public class EditContactFragment extends Fragment implements EditContactService.
     public void setPic() {
         // On API 23 and up, camera and storage permissions are checked at runtime before the
         // picker dialog opens. Below that, the dialog opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkStoragePermission();
         } else {
             imagedialogbox();
@@ -391,13 +391,13 @@ public class EditContactFragment extends Fragment implements EditContactService.
      */
     public void grabImage() {
         class Converter extends AsyncTask<Void, Void, Bitmap> {
-            ProgressDialog dialog2 = new ProgressDialog(context, ProgressDialog.THEME_HOLO_DARK);
+            ProgressDialog dialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_DARK);
 
             protected void onPreExecute() {
                 super.onPreExecute();
-                dialog2.setMessage("Please wait...");
-                dialog2.setCancelable(false);
-                dialog2.show();
+                dialog.setMessage("Please wait...");
+                dialog.setCancelable(false);
+                dialog.show();
 
             }
 
@@ -408,10 +408,10 @@ public class EditContactFragment extends Fragment implements EditContactService.
                 Bitmap bitmap = null;
                 try {
                     bitmap = MediaStore.Images.Media.getBitmap(cr, uriTemp);
-                    Bitmap newb = CommonUtils.scaleDown(bitmap, 400, true);
+                    Bitmap decoded = CommonUtils.scaleDown(bitmap, 400, true);
                     // uri changes only if loading and scaling both succeed. On an exception it
                     // keeps its earlier value, and onPostExecute shows that value.
-                    uri = CommonUtils.getImageUri(context, newb);
+                    uri = CommonUtils.getImageUri(context, decoded);
 
                 } catch (Exception e) {
                     Log.e("<<<LOG>>>", "Failed to load", e);
@@ -427,7 +427,7 @@ public class EditContactFragment extends Fragment implements EditContactService.
                 super.onPostExecute(bitmap);
                 ll_picname.setVisibility(View.GONE);
                 ivProfilePic.setImageURI(uri);
-                dialog2.dismiss();
+                dialog.dismiss();
             }
         }
 
@@ -522,16 +522,16 @@ public class EditContactFragment extends Fragment implements EditContactService.
         // A visible tvBudget means "data2" was passed, so the milestones list and flContainer are
         // used. Otherwise the resources list and flContainer2 are used.
         if (tvBudget.getVisibility() == View.VISIBLE) {
-            FragmentTransaction transaction1 = ((HomeActivity) context).getSupportFragmentManager().beginTransaction();
-            transaction1.replace(R.id.flContainer, HomeActivity.milestones.get(HomeActivity.milestones.size() - 3));
-            transaction1.commit();
+            FragmentTransaction transaction = ((HomeActivity) context).getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.flContainer, HomeActivity.milestones.get(HomeActivity.milestones.size() - 3));
+            transaction.commit();
             HomeActivity.milestones.remove(HomeActivity.milestones.get(HomeActivity.milestones.size() - 1));
             HomeActivity.milestones.remove(HomeActivity.milestones.get(HomeActivity.milestones.size() - 1));
         } else {
 
-            FragmentTransaction transaction1 = ((HomeActivity) context).getSupportFragmentManager().beginTransaction();
-            transaction1.replace(R.id.flContainer2, HomeActivity.resources.get(HomeActivity.resources.size() - 3));
-            transaction1.commit();
+            FragmentTransaction transaction = ((HomeActivity) context).getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.flContainer2, HomeActivity.resources.get(HomeActivity.resources.size() - 3));
+            transaction.commit();
             HomeActivity.resources.remove(HomeActivity.resources.get(HomeActivity.resources.size() - 1));
             HomeActivity.resources.remove(HomeActivity.resources.get(HomeActivity.resources.size() - 1));
         }
@@ -544,16 +544,16 @@ public class EditContactFragment extends Fragment implements EditContactService.
     public void onDelete(DeleteContactResponse deleteContactResponse) {
         Toast.makeText(context, deleteContactResponse.getMsg(), Toast.LENGTH_SHORT).show();
         if (tvBudget.getVisibility() == View.VISIBLE) {
-            FragmentTransaction transaction1 = ((HomeActivity) context).getSupportFragmentManager().beginTransaction();
-            transaction1.replace(R.id.flContainer, HomeActivity.milestones.get(HomeActivity.milestones.size() - 3));
-            transaction1.commit();
+            FragmentTransaction transaction = ((HomeActivity) context).getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.flContainer, HomeActivity.milestones.get(HomeActivity.milestones.size() - 3));
+            transaction.commit();
             HomeActivity.milestones.remove(HomeActivity.milestones.get(HomeActivity.milestones.size() - 1));
             HomeActivity.milestones.remove(HomeActivity.milestones.get(HomeActivity.milestones.size() - 1));
         } else {
 
-            FragmentTransaction transaction1 = ((HomeActivity) context).getSupportFragmentManager().beginTransaction();
-            transaction1.replace(R.id.flContainer2, HomeActivity.resources.get(HomeActivity.resources.size() - 3));
-            transaction1.commit();
+            FragmentTransaction transaction = ((HomeActivity) context).getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.flContainer2, HomeActivity.resources.get(HomeActivity.resources.size() - 3));
+            transaction.commit();
             HomeActivity.resources.remove(HomeActivity.resources.get(HomeActivity.resources.size() - 1));
             HomeActivity.resources.remove(HomeActivity.resources.get(HomeActivity.resources.size() - 1));
         }

@@ -80,7 +80,7 @@ public class GalleryFragment extends Fragment implements GalleryService.Gallery,
         View view = inflater.inflate(R.layout.gallery_fragment, container, false);
         ButterKnife.bind(this, view);
         app_bar_title.setText("Gallery");
-        setAdapter();
+        loadImages();
         return view;
     }
 
@@ -99,7 +99,7 @@ public class GalleryFragment extends Fragment implements GalleryService.Gallery,
      * Fetches the user's images. When offline only a snackbar is shown: no loader, no touch block,
      * and any list already shown stays as it is.
      */
-    private void setAdapter() {
+    private void loadImages() {
         if (CommonUtils.isOnline(context)) {
             if (getActivity() != null) {
                 pbLoader.setVisibility(View.VISIBLE);
@@ -108,12 +108,12 @@ public class GalleryFragment extends Fragment implements GalleryService.Gallery,
                 // stays frozen.
                 getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             }
-            RequestMilestone requestMgroup = new RequestMilestone();
+            RequestMilestone request = new RequestMilestone();
             // The user id is read from preferences under the key "User_id".
-            requestMgroup.setUser_id(CommonUtils.getPreferencesString(context, "User_id"));
-            requestMgroup.setMethod_name("get_allProperty_Image");
-            GalleryService support = new GalleryService(this);
-            support.gallery(requestMgroup);
+            request.setUser_id(CommonUtils.getPreferencesString(context, "User_id"));
+            request.setMethod_name("get_allProperty_Image");
+            GalleryService galleryService = new GalleryService(this);
+            galleryService.gallery(request);
         } else {
             CommonUtils.showSnackbar(tvNoImages, getString(R.string.check_internet));
         }
@@ -223,7 +223,7 @@ public class GalleryFragment extends Fragment implements GalleryService.Gallery,
                     // Status 1 means the delete succeeded. The whole list is then fetched again
                     // and rebuilt in onSuccess instead of removing the item locally.
                     if(response.body().getStatus()==1){
-                        setAdapter();
+                        loadImages();
                         CommonUtils.showSnackbar(tvNoImages,"Image deleted successfully");
 
                     }else{

@@ -67,7 +67,7 @@ public class PdfFragment extends Fragment {
     }
 
     @OnClick(R.id.tvAddNewPdf)
-    public void addImage() {
+    public void addPdf() {
         // Passes the task data so the upload is tied to the same task.
         startActivity(new Intent(context, UploadDocActivity.class).putExtra("which", "pdf").putExtra("data", data));
     }

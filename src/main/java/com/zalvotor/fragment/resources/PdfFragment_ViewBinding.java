@@ -25,13 +25,13 @@ public class PdfFragment_ViewBinding implements Unbinder {
 
     View view;
     target.rvImageDocList = Utils.findRequiredViewAsType(source, R.id.rvImageDocList, "field 'rvImageDocList'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.tvAddNewPdf, "field 'tvAddNewPdf' and method 'addImage'");
+    view = Utils.findRequiredView(source, R.id.tvAddNewPdf, "field 'tvAddNewPdf' and method 'addPdf'");
     target.tvAddNewPdf = Utils.castView(view, R.id.tvAddNewPdf, "field 'tvAddNewPdf'", TextView.class);
     tvAddNewPdfView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.addImage();
+        target.addPdf();
       }
     });
     target.tvNoPdf = Utils.findRequiredViewAsType(source, R.id.tvNoPdf, "field 'tvNoPdf'", TextView.class);
